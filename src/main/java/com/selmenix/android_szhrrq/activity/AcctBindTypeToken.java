@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+class AcctBindTypeToken extends TypeToken<ResultInfo> {
+
+	final AcctBindRequest request;
+
+	AcctBindTypeToken(AcctBindRequest request) {
+		this.request = request;
+	}
+}

@@ -1,0 +1,73 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class BindQueryTask extends BaseRequestTask {
+
+	final AcctMessageActivity activity;
+
+	BindQueryTask(AcctMessageActivity a, Context c) {
+		super(c);
+		activity = a;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo param = new ParamInfo();
+		Map<String, Object> params = new HashMap<String, Object>();
+		if (JdaApplication.user != null) {
+			params.put("mobile", JdaApplication.user.getMobile());
+		}
+		param.setDATA(params);
+		param.setSERVICE_ID("RCC108");
+		String url = "http://service.utility.example/rest/restful/restApp";
+		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				url, param, null, null);
+		return webConnect;
+	}
+
+	public void dispatchResult(BindQueryResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			Message msg = activity.handler.obtainMessage(0, result);
+			msg.sendToTarget();
+		} else {
+			if (result != null) {
+				Message msg = activity.handler.obtainMessage(1, result.getDESC());
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		dispatchResult((BindQueryResultInfo) result);
+	}
+
+	@Override
+	public void onError(String errorMsg) {
+		Message message = activity.handler.obtainMessage(1, errorMsg);
+		message.sendToTarget();
+	}
+
+	@Override
+	public Object parseResponse(String response) {
+		return parseResult(response);
+	}
+
+	public BindQueryResultInfo parseResult(String response) {
+		BindQueryCallbackType token = new BindQueryCallbackType(this);
+		return (BindQueryResultInfo) JsonUtils.fromJson(response, token.b());
+	}
+
+}

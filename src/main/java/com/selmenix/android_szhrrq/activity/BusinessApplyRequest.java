@@ -1,0 +1,71 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+
+class BusinessApplyRequest extends BaseRequestTask
+{
+    final ComplainSuggetionActivity activity;
+
+    BusinessApplyRequest(ComplainSuggetionActivity complainsuggetionactivity, Context context)
+    {
+        super(context);
+        activity = complainsuggetionactivity;
+    }
+
+    @Override
+    public WebConnectInfo buildRequest()
+    {
+        ParamInfo paraminfo = new ParamInfo();
+        HashMap hashmap = new HashMap();
+        if (JdaApplication.acctInfo != null)
+            hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
+        paraminfo.setDATA(hashmap);
+        paraminfo.setSERVICE_ID("RCC134");
+        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.example/rest/restful/restApp", paraminfo, null, null);
+        return webconnectinfo;
+    }
+
+    public void handleResult(BusinessApplyResultInfo businessapplyresultinfo)
+    {
+        if (businessapplyresultinfo == null || !"0".equals(businessapplyresultinfo.getCODE()))
+        {
+            if (businessapplyresultinfo != null)
+                activity.handler.obtainMessage(1, businessapplyresultinfo.getDESC()).sendToTarget();
+        } else
+        {
+            activity.handler.obtainMessage(2, businessapplyresultinfo).sendToTarget();
+        }
+    }
+
+    @Override
+    public void handleResult(Object obj)
+    {
+        handleResult((BusinessApplyResultInfo)obj);
+    }
+
+    @Override
+    public void onError(String s)
+    {
+        activity.handler.obtainMessage(1, s).sendToTarget();
+    }
+
+    public BusinessApplyResultInfo parseResult(String s)
+    {
+        return (BusinessApplyResultInfo)JsonUtils.fromJson(s, (new BusinessApplyTypeToken2(this)).b());
+    }
+
+    @Override
+    public Object parseResponse(String s)
+    {
+        return parseResult(s);
+    }
+}

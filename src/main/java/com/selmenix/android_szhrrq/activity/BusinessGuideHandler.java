@@ -1,0 +1,30 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
+
+class BusinessGuideHandler extends Handler {
+	final BusinessGuideActivity activity;
+
+	BusinessGuideHandler(BusinessGuideActivity businessguide) {
+		activity = businessguide;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			MsgReleResultInfo resultInfo = (MsgReleResultInfo) msg.obj;
+			activity.onGuideResult(resultInfo);
+			break;
+		case 1:
+			String message = (String) msg.obj;
+			activity.showAlerDialog("提示", message, null);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.selmenix.android_szhrrq.activity;
+
+/**
+ * Makes the selected tab follow pager swipes, keeping tabs and pages paired; the other two
+ * overrides are empty.
+ */
+public class CheckReportPageChangeListener implements android.support.v4.view.bn {
+    final CheckReportActivity activity;
+
+    public CheckReportPageChangeListener(CheckReportActivity activity) {
+        this.activity = activity;
+    }
+
+    // page selected
+    @Override
+    public void a(int position) {
+        this.activity.selectTab(position);
+    }
+
+    @Override
+    public void a(int position, float offset, int offsetPixels) {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

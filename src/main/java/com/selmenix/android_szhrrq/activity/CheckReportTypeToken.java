@@ -1,0 +1,16 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.a.b.c.a_2;
+import com.selmenix.android_szhrrq.domain.CheckReportResultInfo;
+
+// Captures the generic result type for JSON parsing
+class CheckReportTypeToken extends a_2<CheckReportResultInfo> {
+    /**
+     * Holds the creating task; nothing in this class reads it.
+     */
+    final CheckReportQueryTask owner;
+
+    CheckReportTypeToken(CheckReportQueryTask owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.a.b.c.a_2;
+import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
+
+// Captures the generic result type for JSON parsing
+class ChildTypeTypeToken extends a_2<MsgReleResultInfo> {
+
+    /**
+     * Holds the creating task; nothing in this class reads it.
+     */
+    final ChildTypeQueryTask owner;
+
+    ChildTypeTypeToken(ChildTypeQueryTask owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,14 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.domain.CityInfoResultInfo;
+
+class CityInfoTypeToken extends com.a.b.c.a_2<CityInfoResultInfo>
+{
+    final CitySelectRequest owner;
+
+    CityInfoTypeToken(CitySelectRequest citysesaturesreq)
+    {
+        super();
+        owner = citysesaturesreq;
+    }
+}

@@ -1,0 +1,35 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.domain.CityInfoResultInfo;
+
+class CitySelectHandler extends Handler
+{
+    final CitySelectActivity activity;
+
+    CitySelectHandler(CitySelectActivity citysesaturesactivity)
+    {
+        super();
+        activity = citysesaturesactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        switch (message.what)
+        {
+        case 0:
+            CityInfoResultInfo cityinforesultinfo = (CityInfoResultInfo)message.obj;
+            activity.handleResult(cityinforesultinfo);
+            break;
+        case 1:
+            String s = (String)message.obj;
+            activity.showAlerDialog("\u63D0\u793A", s, null);
+            break;
+        default:
+            break;
+        }
+    }
+}

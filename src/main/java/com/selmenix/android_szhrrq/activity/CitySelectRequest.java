@@ -1,0 +1,69 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.domain.CityInfoResultInfo;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+
+class CitySelectRequest extends BaseRequestTask
+{
+    final CitySelectActivity activity;
+
+    CitySelectRequest(CitySelectActivity citysesaturesactivity, Context context)
+    {
+        super(context);
+        activity = citysesaturesactivity;
+    }
+
+    @Override
+    public WebConnectInfo buildRequest()
+    {
+        ParamInfo paraminfo = new ParamInfo();
+        HashMap hashmap = new HashMap();
+        hashmap.put("serviceChan", "04");
+        paraminfo.setDATA(hashmap);
+        paraminfo.setSERVICE_ID("RCC113");
+        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.example/rest/restful/restApp", paraminfo, null, null);
+        return webconnectinfo;
+    }
+
+    public void handleResult(CityInfoResultInfo cityinforesultinfo)
+    {
+        if (cityinforesultinfo == null || !"0".equals(cityinforesultinfo.getCODE()))
+        {
+            if (cityinforesultinfo != null)
+                activity.handler.obtainMessage(1, cityinforesultinfo.getDESC()).sendToTarget();
+        } else
+        {
+            activity.handler.obtainMessage(0, cityinforesultinfo).sendToTarget();
+        }
+    }
+
+    @Override
+    public void handleResult(Object obj)
+    {
+        handleResult((CityInfoResultInfo)obj);
+    }
+
+    @Override
+    public void onError(String s)
+    {
+        activity.handler.obtainMessage(1, s).sendToTarget();
+    }
+
+    public CityInfoResultInfo parseResult(String s)
+    {
+        return (CityInfoResultInfo)JsonUtils.fromJson(s, (new CityInfoTypeToken(this)).b());
+    }
+
+    @Override
+    public Object parseResponse(String s)
+    {
+        return parseResult(s);
+    }
+}

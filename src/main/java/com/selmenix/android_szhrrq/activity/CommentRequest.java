@@ -1,0 +1,69 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.domain.CommentResultInfo;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+
+class CommentRequest extends BaseRequestTask
+{
+    final CommentActivity activity;
+
+    CommentRequest(CommentActivity activity1, Context context)
+    {
+        super(context);
+        activity = activity1;
+    }
+
+    @Override
+    public WebConnectInfo buildRequest()
+    {
+        ParamInfo paraminfo = new ParamInfo();
+        HashMap hashmap = new HashMap();
+        hashmap.put("appNo", activity.checkRecord.getSecuAppNO());
+        paraminfo.setDATA(hashmap);
+        paraminfo.setSERVICE_ID("RCC140");
+        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.example/rest/restful/restApp", paraminfo, null, null);
+        return webconnectinfo;
+    }
+
+    public void handleResult(CommentResultInfo commentresultinfo)
+    {
+        if (commentresultinfo == null || !"0".equals(commentresultinfo.getCODE()))
+        {
+            if (commentresultinfo != null)
+                activity.handler.obtainMessage(1, commentresultinfo.getDESC()).sendToTarget();
+        } else
+        {
+            activity.handler.obtainMessage(0, commentresultinfo).sendToTarget();
+        }
+    }
+
+    @Override
+    public void handleResult(Object obj)
+    {
+        handleResult((CommentResultInfo)obj);
+    }
+
+    @Override
+    public void onError(String s)
+    {
+        activity.handler.obtainMessage(1, s).sendToTarget();
+    }
+
+    public CommentResultInfo parseResult(String s)
+    {
+        return (CommentResultInfo)JsonUtils.fromJson(s, (new CommentResultTypeToken(this)).b());
+    }
+
+    @Override
+    public Object parseResponse(String s)
+    {
+        return parseResult(s);
+    }
+}

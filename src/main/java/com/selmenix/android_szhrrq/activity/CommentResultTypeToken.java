@@ -1,0 +1,14 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.domain.CommentResultInfo;
+
+class CommentResultTypeToken extends com.a.b.c.a_2<CommentResultInfo>
+{
+    final CommentRequest owner;
+
+    CommentResultTypeToken(CommentRequest commentrequest)
+    {
+        super();
+        owner = commentrequest;
+    }
+}

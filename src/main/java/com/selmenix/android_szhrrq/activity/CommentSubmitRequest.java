@@ -1,0 +1,89 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.CommentInfo;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class CommentSubmitRequest extends BaseRequestTask
+{
+    final CommentActivity activity;
+
+    CommentSubmitRequest(CommentActivity activity1, Context context)
+    {
+        super(context);
+        activity = activity1;
+    }
+
+    @Override
+    public WebConnectInfo buildRequest()
+    {
+        ParamInfo paraminfo;
+        HashMap hashmap;
+        ArrayList arraylist;
+        paraminfo = new ParamInfo();
+        hashmap = new HashMap();
+        if (JdaApplication.acctInfo != null)
+            hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
+        hashmap.put("srvChan", "04");
+        hashmap.put("evalBusiType", "004");
+        hashmap.put("appNo", activity.checkRecord.getAppNo());
+        hashmap.put("secuAppNo", activity.checkRecord.getSecuAppNO());
+        hashmap.put("recommend", activity.commentEdit.getText().toString());
+        if (JdaApplication.acctInfo != null)
+            hashmap.put("consNo", JdaApplication.acctInfo.getConsNo());
+        hashmap.put("satisfyDegree", activity.ratingToCode(activity.totalRating));
+        arraylist = new ArrayList();
+        arraylist.add(new CommentInfo("01", activity.ratingToCode(activity.serviceRating)));
+        arraylist.add(new CommentInfo("02", activity.ratingToCode(activity.professionalRating)));
+        arraylist.add(new CommentInfo("03", activity.ratingToCode(activity.homeRating)));
+        hashmap.put("evaItemDeg", arraylist);
+        paraminfo.setDATA(hashmap);
+        paraminfo.setSERVICE_ID("RCC139");
+        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.example/rest/restful/restApp", paraminfo, null, null);
+        return webconnectinfo;
+    }
+
+    public void handleResult(ResultInfo resultinfo)
+    {
+        if (resultinfo == null || !"0".equals(resultinfo.getCODE()))
+        {
+            if (resultinfo != null)
+                activity.handler.obtainMessage(1, resultinfo.getDESC()).sendToTarget();
+        } else
+        {
+            activity.handler.obtainMessage(2, resultinfo).sendToTarget();
+        }
+    }
+
+    @Override
+    public void handleResult(Object obj)
+    {
+        handleResult((ResultInfo)obj);
+    }
+
+    @Override
+    public void onError(String s)
+    {
+        activity.handler.obtainMessage(1, s).sendToTarget();
+    }
+
+    public ResultInfo parseResult(String s)
+    {
+        return (ResultInfo)JsonUtils.fromJson(s, (new CommentSubmitTypeToken(this)).b());
+    }
+
+    @Override
+    public Object parseResponse(String s)
+    {
+        return parseResult(s);
+    }
+}

@@ -1,0 +1,14 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+class CommentSubmitTypeToken extends com.a.b.c.a_2<ResultInfo>
+{
+    final CommentSubmitRequest owner;
+
+    CommentSubmitTypeToken(CommentSubmitRequest commentsubmitrequest)
+    {
+        super();
+        owner = commentsubmitrequest;
+    }
+}

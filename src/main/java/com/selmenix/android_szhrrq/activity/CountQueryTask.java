@@ -1,0 +1,70 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.domain.ExcleQueryResultInfo;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class CountQueryTask extends BaseRequestTask {
+
+	final CountActivity activity;
+
+	CountQueryTask(CountActivity a, Context c) {
+		super(c);
+		activity = a;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo param = new ParamInfo();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("consNo", activity.acctEdit.getText().toString());
+		param.setDATA(params);
+		param.setSERVICE_ID("RCC142");
+		String url = "http://service.utility.example/rest/restful/restApp";
+		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				url, param, null, null);
+		return webConnect;
+	}
+
+	public void dispatchResult(ExcleQueryResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			Message msg = activity.handler.obtainMessage(2, result);
+			msg.sendToTarget();
+		} else {
+			if (result != null) {
+				Message msg = activity.handler.obtainMessage(1, result.getDESC());
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		dispatchResult((ExcleQueryResultInfo) result);
+	}
+
+	@Override
+	public void onError(String errorMsg) {
+		Message message = activity.handler.obtainMessage(1, errorMsg);
+		message.sendToTarget();
+	}
+
+	@Override
+	public Object parseResponse(String response) {
+		return parseResult(response);
+	}
+
+	public ExcleQueryResultInfo parseResult(String response) {
+		ExcelQueryResultToken token = new ExcelQueryResultToken(this);
+		return (ExcleQueryResultInfo) JsonUtils.fromJson(response, token.b());
+	}
+
+}

@@ -1,0 +1,90 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class CountSubmitTask extends BaseRequestTask {
+
+	final CountActivity activity;
+
+	CountSubmitTask(CountActivity a, Context c) {
+		super(c);
+		activity = a;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo param = new ParamInfo();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("serviceChan", "04");
+		if (JdaApplication.user != null) {
+			params.put("accountNo", JdaApplication.user.getAccountNo());
+		}
+		if (activity.hasUser) {
+			params.put("consNo", activity.acctEdit.getText().toString());
+			params.put("contactName", JdaApplication.acctInfo.getTrueConsName());
+			params.put("orgNo", JdaApplication.acctInfo.getOrgNo());
+		} else {
+			if (JdaApplication.cityInfo != null) {
+				params.put("orgNo", JdaApplication.cityInfo.getOrgNo());
+			}
+			params.put("contactName", activity.acctEdit.getText().toString());
+		}
+		params.put("businessType", "011");
+		params.put("contactTel", activity.phoneEdit.getText().toString());
+		params.put("contactAddr", activity.addressEdit.getText().toString());
+		params.put("appContent", (new StringBuilder())
+				.append(activity.positionSpinner.getSelectedItem().toString())
+				.append("燃气表读数:").append(activity.tableCountEdit.getText().toString()).toString());
+		param.setDATA(params);
+		param.setSERVICE_ID("RCC122");
+		String url = "http://service.utility.example/rest/restful/restApp";
+		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				url, param, null, null);
+		return webConnect;
+	}
+
+	public void dispatchResult(ResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			Message msg = activity.handler.obtainMessage(0, result);
+			msg.sendToTarget();
+		} else {
+			if (result != null) {
+				Message msg = activity.handler.obtainMessage(1, result.getDESC());
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		dispatchResult((ResultInfo) result);
+	}
+
+	@Override
+	public void onError(String errorMsg) {
+		Message message = activity.handler.obtainMessage(1, errorMsg);
+		message.sendToTarget();
+	}
+
+	@Override
+	public Object parseResponse(String response) {
+		return parseResult(response);
+	}
+
+	public ResultInfo parseResult(String response) {
+		CountSubmitResultToken token = new CountSubmitResultToken(this);
+		return (ResultInfo) JsonUtils.fromJson(response, token.b());
+	}
+
+}

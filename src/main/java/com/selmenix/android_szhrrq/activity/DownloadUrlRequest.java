@@ -1,0 +1,63 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 下载地址异步HTTP请求
+ */
+class DownloadUrlRequest extends BaseRequestTask {
+    final MainActivity activity;
+
+    DownloadUrlRequest(MainActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public WebConnectInfo buildRequest() {
+        ParamInfo paramInfo = new ParamInfo();
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("paramId", "androidDownloadUrl");
+        paramInfo.setDATA(map);
+        paramInfo.setSERVICE_ID("RCC145");
+        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+                "http://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
+        return webConnectInfo;
+    }
+
+    public void handleSystemParamResult(SystemParamResultInfo result) {
+        if (result != null && "0".equals(result.getCODE())) { // 处理成功返回
+            activity.handler.obtainMessage(5, result).sendToTarget();
+        } else if (result != null) {
+            activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        handleSystemParamResult((SystemParamResultInfo) result);
+    }
+
+    @Override
+    public void onError(String exception) {
+        activity.handler.obtainMessage(1, exception).sendToTarget();
+    }
+
+    public SystemParamResultInfo parseSystemParamResult(String response) {
+        return (SystemParamResultInfo) JsonUtils.fromJson(response, new DownloadUrlResultType(this).b());
+    }
+
+    @Override
+    public Object parseResponse(String response) {
+        return parseSystemParamResult(response);
+    }
+}

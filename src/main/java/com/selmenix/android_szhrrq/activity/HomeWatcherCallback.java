@@ -1,0 +1,22 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+
+class HomeWatcherCallback implements
+		com.selmenix.android_szhrrq.listener.HomeKeyCallback {
+	final BaseFinalActivity activity;
+
+	HomeWatcherCallback(BaseFinalActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onHomePressed() {
+		JdaApplication.exitApp();
+	}
+
+	@Override
+	public void onRecentAppsPressed() {
+		JdaApplication.exitApp();
+	}
+}

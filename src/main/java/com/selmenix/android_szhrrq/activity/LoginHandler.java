@@ -1,0 +1,79 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
+import com.selmenix.android_szhrrq.domain.BusinessApplyInfo;
+import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+import com.selmenix.android_szhrrq.util.Logger;
+
+class LoginHandler extends Handler {
+
+    final LoginActivity activity;
+
+    LoginHandler(LoginActivity logisactivity) {
+        super();
+        activity = logisactivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:{
+        		
+        	    Logger.logInfo("登陆成功数据："+msg.obj.toString());
+                ResultInfo obj = (ResultInfo)msg.obj;
+                activity.onLoginSuccess(obj);
+            }
+        	break;
+
+            case 2:{
+        		
+                BindQueryResultInfo result1 = (BindQueryResultInfo)msg.obj;
+                activity.applyAccounts(result1);
+            }
+        	break;
+
+            case 4:
+                activity.finish_Activity();
+                break;
+
+            case 3:
+            {
+            	JdaApplication.appReady = false;
+            	JdaApplication.isNotified = false;
+            	JdaApplication.isLocationEnabled = false;
+            	JdaApplication.isUpdating = false;
+
+            	// enable the self-service business types that are switched on
+            	BusinessApplyResultInfo result2 = (BusinessApplyResultInfo)msg.obj;
+            	Logger.logInfo("获取开通的自助办理业务类型:"+result2.toString());
+            	for (int i = 0; i < result2.getBusiList().size(); i++) {
+            		BusinessApplyInfo item = (BusinessApplyInfo) result2.getBusiList().get(i);
+            		if ("004".equals(item.getBusiType())) {
+            			JdaApplication.appReady  = true;
+            		} 
+            		if ("011".equals(item.getBusiType())) {
+            			JdaApplication.isNotified  = true;
+            		} 
+            		if ("013".equals(item.getBusiType())) {
+            			JdaApplication.isLocationEnabled  = true;
+            		} 
+            		if ("014".equals(item.getBusiType())) {
+            			JdaApplication.isUpdating  = true;
+            		} 
+            	}
+            	activity.finish_Activity();            	
+            }
+                break;
+
+            case 1:
+                String error = (String)msg.obj;
+                activity.showAlerDialog("提示", error, null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
+import com.selmenix.android_szhrrq.domain.BusinessApplyInfo;
+import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
+import com.selmenix.android_szhrrq.util.CommonUtils;
+import com.selmenix.android_szhrrq.util.Logger;
+import com.selmenix.android_szhrrq.util.ToastUtil;
+import com.selmenix.android_szhrrq.widget.dialog.ConfirmDialogListener;
+
+class MainHandler extends Handler {
+    final MainActivity activity;
+
+    MainHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0:
+                ResultInfo result = (ResultInfo) msg.obj;
+                activity.onLoginSuccess(result);
+                break;
+            case 1:
+                String message = (String) msg.obj;
+                activity.showAlerDialog("提示", message, null);
+                break;
+            case 2:
+                BindQueryResultInfo bindQueryResultInfo = (BindQueryResultInfo) msg.obj;
+                activity.handleBindQueryResult(bindQueryResultInfo);
+                break;
+            case 3:
+                ToastUtil.showToast((String) msg.obj);
+                break;
+            case 4:
+                SystemParamResultInfo systemParamResult = (SystemParamResultInfo) msg.obj;
+                activity.handleSystemParam(systemParamResult);
+                break;
+            case 5:
+                SystemParamResultInfo downloadUrlResult = (SystemParamResultInfo) msg.obj;
+                if (downloadUrlResult.getDATA() == null ||
+                        !CommonUtils.isNotEmpty(downloadUrlResult.getDATA().getParamValue())) {
+                    return;
+                }
+
+                ConfirmDialogListener listener = new UpdateConfirmListener(this, downloadUrlResult);
+                activity.showAlerDialog("提示", "有新版本是否需要更新？", listener, null);
+                break;
+            case 6:
+                // 重置标识信息
+                JdaApplication.appReady = false;
+                JdaApplication.isNotified = false;
+                JdaApplication.isLocationEnabled = false;
+                JdaApplication.isUpdating = false;
+
+                BusinessApplyResultInfo result2 = (BusinessApplyResultInfo) msg.obj;
+                Logger.logInfo("获取开通的自助办理业务类型:" + result2.toString());
+                for (int i = 0; i < result2.getBusiList().size(); i++) {
+                    BusinessApplyInfo b = (BusinessApplyInfo) result2.getBusiList().get(i);
+                    if ("004".equals(b.getBusiType())) {
+                        JdaApplication.appReady = true;
+                    }
+
+                    if ("011".equals(b.getBusiType())) {
+                        JdaApplication.isNotified = true;
+                    }
+
+                    if ("013".equals(b.getBusiType())) {
+                        JdaApplication.isLocationEnabled = true;
+                    }
+
+                    if ("014".equals(b.getBusiType())) {
+                        JdaApplication.isUpdating = true;
+                    }
+                }
+            default:
+                break;
+        }
+    }
+}

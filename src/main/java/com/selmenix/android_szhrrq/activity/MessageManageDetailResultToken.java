@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+class MessageManageDetailResultToken extends TypeToken<ResultInfo> {
+	
+	final MessageManageDetailRequest task;
+	
+	MessageManageDetailResultToken(MessageManageDetailRequest task) {
+		this.task = task;
+	}
+}

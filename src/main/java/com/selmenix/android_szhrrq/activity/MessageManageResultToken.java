@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.MessageManageResultInfo;
+
+class MessageManageResultToken extends TypeToken<MessageManageResultInfo> {
+	
+	final MessageManageRequest task;
+	
+	MessageManageResultToken(MessageManageRequest task) {
+		this.task = task;
+	}
+}

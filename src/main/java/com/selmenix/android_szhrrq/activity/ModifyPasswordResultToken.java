@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+class ModifyPasswordResultToken extends TypeToken<ResultInfo> {
+	
+	final ModifyPasswordRequest task;
+	
+	ModifyPasswordResultToken(ModifyPasswordRequest task) {
+		this.task = task;
+	}
+}

@@ -1,0 +1,80 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 异步提交修改手机号
+ * 
+ */
+class ModifyPhoneNORequest extends BaseRequestTask {
+
+	final ModifyPhoneNOActivity activity;
+
+	ModifyPhoneNORequest(ModifyPhoneNOActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo request = new ParamInfo();
+		Map<String, Object> dataMap = new HashMap<String, Object>();
+		dataMap.put("mobile", activity.oldPhoneEdit.getText().toString());
+		dataMap.put("newMobile", activity.newPhoneEdit.getText().toString());
+		dataMap.put("psd", activity.passwordEdit.getText().toString());
+		dataMap.put("verifyCode", activity.securityCodeEdit.getText().toString());
+		request.setDATA(dataMap);
+		request.setSERVICE_ID("RCC112");
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				"http://service.utility.example/appRest/restful/restApp", request, null,
+				null);
+	}
+
+	/**
+	 * 处理结果MSG
+	 * 
+	 * @param result
+	 *            需要处理的结果对象
+	 */
+	public void handleResult(final ResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			activity.handler.obtainMessage(0, result).sendToTarget();
+		} else if (result != null) {
+			activity.handler.obtainMessage(1, result.getDESC())
+					.sendToTarget();
+		}
+	}
+
+	@Override
+	public void onSuccess(Object body) {
+		handleResult((ResultInfo) body);
+	}
+	
+	@Override
+	public void onError(String error) {
+		activity.handler.obtainMessage(1, error).sendToTarget();
+	}
+
+	/**
+	 * 结果转换
+	 */
+	public ResultInfo parseResult(String body) {
+		ResultInfo result = (ResultInfo) JsonUtils.fromJson(body, new ModifyPhoneNOResultToken(this).getType());
+		return result;
+	}
+
+	@Override
+	public Object parseResponse(String body) {
+		return parseResult(body);
+	}
+
+}

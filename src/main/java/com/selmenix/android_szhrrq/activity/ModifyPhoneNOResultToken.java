@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+class ModifyPhoneNOResultToken extends TypeToken<ResultInfo> {
+	
+	final ModifyPhoneNORequest task;
+	
+	ModifyPhoneNOResultToken(ModifyPhoneNORequest task) {
+		this.task = task;
+	}
+}

@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.BusinessResultInfo;
+
+class MyBusinessResultToken extends TypeToken<BusinessResultInfo> {
+	
+	final MyBusinessRequest task;
+	
+	MyBusinessResultToken(MyBusinessRequest task) {
+		this.task = task;
+	}
+}

@@ -1,0 +1,80 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.MessageResultInfo;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 异步请求用户的消息列表
+ * 
+ */
+class MyMessageRequest extends BaseRequestTask {
+
+	final MyMessageActivity activity;
+
+	MyMessageRequest(MyMessageActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo request = new ParamInfo();
+		Map<String, Object> dataMap = new HashMap<String, Object>();
+		if (JdaApplication.acctInfo != null) {
+			dataMap.put("consNo", JdaApplication.acctInfo.getConsNo());
+		}
+		request.setDATA(dataMap);
+		request.setSERVICE_ID("RCC132");
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				"http://service.utility.example/appRest/restful/restApp", request, null,
+				null);
+	}
+
+	/**
+	 * 处理结果MSG
+	 * 
+	 * @param result
+	 *            需要处理的结果对象
+	 */
+	public void handleResult(final MessageResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			activity.handler.obtainMessage(0, result).sendToTarget();
+		} else if (result != null) {
+			activity.handler.obtainMessage(1, result.getDESC())
+					.sendToTarget();
+		}
+	}
+
+	@Override
+	public void onSuccess(Object body) {
+		handleResult((MessageResultInfo) body);
+	}
+
+	@Override
+	public void onError(String error) {
+		activity.handler.obtainMessage(1, error).sendToTarget();
+	}
+
+	/**
+	 * 结果转换
+	 */
+	public MessageResultInfo parseResult(String body) {
+		MessageResultInfo result = (MessageResultInfo) JsonUtils.fromJson(body, new MyMessageResultToken(this).getType());
+		return result;
+	}
+
+	@Override
+	public Object parseResponse(String body) {
+		return parseResult(body);
+	}
+
+}

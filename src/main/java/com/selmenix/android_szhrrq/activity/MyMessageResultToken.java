@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.MessageResultInfo;
+
+class MyMessageResultToken extends TypeToken<MessageResultInfo> {
+	
+	final MyMessageRequest task;
+	
+	MyMessageResultToken(MyMessageRequest task) {
+		this.task = task;
+	}
+}

@@ -1,0 +1,16 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.a.b.c.a_2;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+/**
+ * 解析从服务器获取到的json字符串.
+ *
+ */
+class OrderBookResultType extends a_2<ResultInfo> {
+	final OrderBookRequestTask task;
+
+	OrderBookResultType(OrderBookRequestTask task) {
+		this.task = task;
+	}
+}

@@ -1,0 +1,82 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.common.CodeLists;
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class OrderBuyBaizunRequestTask extends BaseRequestTask {
+	final OrderBuyBaizunActivity activity;
+
+	OrderBuyBaizunRequestTask(OrderBuyBaizunActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo paramInfo = new ParamInfo();
+		Map<String, Object> params = new HashMap<String, Object>();
+		if (JdaApplication.cityInfo != null) {
+			params.put("orgNo", JdaApplication.cityInfo.getOrgNo());
+		}
+
+		params.put("custName", activity.custNameEdit.getText().toString());
+		params.put("contactTel", activity.contactTelEdit.getText().toString());
+		params.put("custAddr", activity.custAddrEdit.getText().toString());
+		params.put("custType", CodeLists.getCodeByName(activity.custTypeList, activity.custTypeSpinner.getSelectedItem()
+				.toString()));
+		params.put("intentTime", activity.intentTimeText.getText().toString());
+		params.put("purIntentMod", activity.selectedProd.getProdModel());
+		params.put("purIntentProd", activity.intentProdText.getText().toString());
+		params.put("petentCustSrc", "09");
+
+		paramInfo.setDATA(params);
+		paramInfo.setSERVICE_ID("RCC151");
+
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				"http://service.example/lsRest/restful/restApp", paramInfo, null, null);
+	}
+
+	@Override
+	public Object parseResponse(String result) {
+		ResultInfo netDotResultInfo = parseResult(result);
+		return netDotResultInfo;
+	}
+
+	@Override
+	public void handleResponse(Object result) {
+		ResultInfo netDotResultInfo = (ResultInfo) result;
+		handleResult(netDotResultInfo);
+	}
+
+	@Override
+	public void onError(String error) {
+		activity.handler.obtainMessage(1, error).sendToTarget();
+	}
+
+	public void handleResult(ResultInfo netDotResultInfo) {
+		if (netDotResultInfo != null
+				&& "0".equals(netDotResultInfo.getCODE())) {
+			activity.handler
+					.obtainMessage(0, netDotResultInfo).sendToTarget();
+		} else if (netDotResultInfo != null) {
+			activity.handler
+					.obtainMessage(1, netDotResultInfo.getDESC())
+					.sendToTarget();
+		}
+	}
+
+	public ResultInfo parseResult(String result) {
+		return (ResultInfo) JsonUtils.fromJson(result, new OrderBuyBaizunResultType(this)
+				.b());
+	}
+}

@@ -1,0 +1,38 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.selmenix.android_szhrrq.util.Logger;
+
+class PayWebViewClient extends WebViewClient
+{
+  final PayWebViewActivity activity;
+
+  PayWebViewClient(PayWebViewActivity activity)
+  {
+	this.activity = activity;
+  }
+
+  @Override
+  public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+  {
+    Logger.logInfo("errorCode :" + errorCode + "  description:" + description + "  failingUrl:" + failingUrl);
+    super.onReceivedError(view, errorCode, description, failingUrl);
+  }
+
+  @Override
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
+  {
+    Logger.logInfo("shouldOverrideUrlLoading url:" + url);
+    int len = url.indexOf("success");
+    if (len != -1)
+    {
+      Logger.logInfo("银联：支付成功，返回商户");
+      view.stopLoading();
+      this.activity.setResult(-1);
+      this.activity.finish_Activity();
+    }
+    return super.shouldOverrideUrlLoading(view, url);
+  }
+}

@@ -1,0 +1,69 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class PayWebViewUrlTask extends BaseRequestTask {
+
+	final PayWebViewActivity activity;
+
+    PayWebViewUrlTask(PayWebViewActivity activity, Context context)
+    {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public WebConnectInfo buildRequest()
+    {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("paramId", "ns_crbank_payurl");
+        ParamInfo paramInfo = new ParamInfo();
+        paramInfo.setDATA(params);
+        paramInfo.setSERVICE_ID("RCC145");
+        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
+        return connectInfo;
+    }
+
+    public void handleResult(SystemParamResultInfo info)
+    {
+        if ((info != null) && ("0".equals(info.getCODE())))
+        {
+            this.activity.handler.obtainMessage(4, info).sendToTarget();
+        }
+        else if (info != null)
+            this.activity.handler.obtainMessage(1, info.getDESC()).sendToTarget();
+    }
+
+    @Override
+    public void onSuccess(Object result)
+    {
+        SystemParamResultInfo info = (SystemParamResultInfo)result;
+        handleResult(info);
+    }
+
+    @Override
+    public void onError(String errMsg)
+    {
+        this.activity.handler.obtainMessage(1, errMsg).sendToTarget();
+    }
+
+    public SystemParamResultInfo parseResult(String responseData)
+    {
+        SystemParamResultInfo resultInfo = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayWebViewUrlTypeToken(this).b());
+        return resultInfo;
+    }
+
+    @Override
+    public Object parseResponse(String responseData) {
+        return parseResult(responseData);
+    }
+}

@@ -1,0 +1,72 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ResetPasswordTask extends BaseRequestTask {
+
+	final ForgetPasswordActivity activity;
+
+	ResetPasswordTask(ForgetPasswordActivity a, Context c) {
+		super(c);
+		activity = a;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo param = new ParamInfo();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("mobile", activity.phoneEdit.getText().toString());
+		params.put("verifyCode", activity.securityCodeEdit.getText().toString());
+		params.put("newPsd", activity.newPasswordEdit.getText().toString());
+		param.setDATA(params);
+		param.setSERVICE_ID("RCC123");
+		String url = "http://service.utility.example/rest/restful/restApp";
+		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				url, param, null, null);
+		return webConnect;
+	}
+
+	public void dispatchResult(ResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			Message msg = activity.handler.obtainMessage(0, result);
+			msg.sendToTarget();
+		} else {
+			if (result != null) {
+				Message msg = activity.handler.obtainMessage(1, result.getDESC());
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		dispatchResult((ResultInfo) result);
+	}
+
+	@Override
+	public void onError(String errorMsg) {
+		Message message = activity.handler.obtainMessage(1, errorMsg);
+		message.sendToTarget();
+	}
+
+	@Override
+	public Object parseResponse(String response) {
+		return parseResult(response);
+	}
+
+	public ResultInfo parseResult(String response) {
+		ResultInfoToken token = new ResultInfoToken(this);
+		return (ResultInfo) JsonUtils.fromJson(response, token.b());
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class SecondaryDialogTouchListener implements android.view.View.OnTouchListener {
+
+	final CountActivity activity;
+
+	SecondaryDialogTouchListener(CountActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		activity.photoShowPopup.dismiss();
+		return true;
+	}
+}

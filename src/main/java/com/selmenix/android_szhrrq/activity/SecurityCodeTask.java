@@ -1,0 +1,75 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SecurityCodeTask extends BaseRequestTask {
+
+	final ForgetPasswordActivity activity;
+
+	SecurityCodeTask(ForgetPasswordActivity a, Context c) {
+		super(c);
+		activity = a;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo param = new ParamInfo();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("mobile", activity.phoneEdit.getText().toString());
+		params.put("serviceChan", "04");
+		if (JdaApplication.cityInfo != null) {
+			params.put("orgNo", JdaApplication.cityInfo.getOrgNo());
+		}
+		param.setDATA(params);
+		param.setSERVICE_ID("RCC107");
+		String url = "http://service.utility.example/rest/restful/restApp";
+		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				url, param, null, null);
+		return webConnect;
+	}
+
+	public void dispatchResult(SecurityCodeResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			Message msg = activity.handler.obtainMessage(2, result);
+			msg.sendToTarget();
+		} else {
+			if (result != null) {
+				Message msg = activity.handler.obtainMessage(1, result.getDESC());
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		dispatchResult((SecurityCodeResultInfo) result);
+	}
+
+	@Override
+	public void onError(String errorMsg) {
+		Message message = activity.handler.obtainMessage(1, errorMsg);
+		message.sendToTarget();
+	}
+
+	@Override
+	public Object parseResponse(String response) {
+		return parseResult(response);
+	}
+
+	public SecurityCodeResultInfo parseResult(String response) {
+		SecurityCodeResultToken token = new SecurityCodeResultToken(this);
+		return (SecurityCodeResultInfo) JsonUtils.fromJson(response, token.b());
+	}
+
+}

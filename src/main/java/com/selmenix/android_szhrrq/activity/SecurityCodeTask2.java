@@ -1,0 +1,73 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+
+import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SecurityCodeTask2 extends BaseRequestTask {
+    final RegisterActivity activity;
+
+    SecurityCodeTask2(RegisterActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public WebConnectInfo buildRequest()
+    {
+        Map<String, Object> params = new HashMap<String, Object>();
+        params.put("mobile", this.activity.phoneEdit.getText().toString());
+        params.put("serviceChan", "04");
+        if (JdaApplication.cityInfo != null)
+        {
+            params.put("orgNo", JdaApplication.cityInfo.getOrgNo());
+        }
+        ParamInfo paramInfo = new ParamInfo();
+        paramInfo.setDATA(params);
+        paramInfo.setSERVICE_ID("RCC107");
+        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
+        return connectInfo;
+    }
+
+    public void handleResult(SecurityCodeResultInfo result)
+    {
+        if ((result != null) && ("0".equals(result.getCODE())))
+        {
+            this.activity.handler.obtainMessage(2, result).sendToTarget();
+        }
+        else if (result != null)
+            this.activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
+    }
+
+    @Override
+    public void onSuccess(Object result)
+    {
+        SecurityCodeResultInfo info = (SecurityCodeResultInfo)result;
+        handleResult(info);
+    }
+
+    @Override
+    public void onError(String errMsg)
+    {
+        this.activity.handler.obtainMessage(1, errMsg).sendToTarget();
+    }
+
+    public SecurityCodeResultInfo parseResult(String responseData)
+    {
+        SecurityCodeResultInfo result = (SecurityCodeResultInfo)JsonUtils.fromJson(responseData, new SecurityCodeTypeToken(this).b());
+        return result;
+    }
+
+    @Override
+    public Object parseResponse(String responseData) {
+        return parseResult(responseData);
+    }
+}

@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.domain.ShowGasResultInfo;
+
+class ShowGasResultToken extends com.a.b.c.a_2<ShowGasResultInfo> {
+
+	final ShowGasTask task;
+
+	ShowGasResultToken(ShowGasTask showgastask) {
+		super();
+		task = showgastask;
+	}
+}

@@ -1,0 +1,78 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.R;
+import com.selmenix.android_szhrrq.domain.ParamInfo;
+import com.selmenix.android_szhrrq.domain.ShowGasResultInfo;
+import com.selmenix.android_szhrrq.domain.WebConnectInfo;
+import com.selmenix.android_szhrrq.net.BaseRequestTask;
+import com.selmenix.android_szhrrq.util.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class ShowGasTask extends BaseRequestTask {
+
+	final GasShowActivity activity;
+
+	ShowGasTask(GasShowActivity a, Context c) {
+		super(c);
+		activity = a;
+	}
+
+	@Override
+	public WebConnectInfo buildRequest() {
+		ParamInfo param = new ParamInfo();
+		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("orgNo", "10060001");
+		List<Map<String, String>> months = new ArrayList<Map<String, String>>();
+		months = activity.buildRecentMonths(months);
+		params.put("list", months);
+		param.setDATA(params);
+		param.setSERVICE_ID("RCC125");
+		String url = "http://service.utility.example/rest/restful/restApp";
+		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+				url, param, null, null);
+		return webConnect;
+	}
+
+	public void dispatchResult(ShowGasResultInfo result) {
+		if (result != null && "0".equals(result.getCODE())) {
+			Message msg = activity.handler.obtainMessage(0, result);
+			msg.sendToTarget();
+
+		} else {
+			if (result != null) {
+				Message msg = activity.handler.obtainMessage(1, activity.getResources()
+						.getString(R.string.result_error));
+				msg.sendToTarget();
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		dispatchResult((ShowGasResultInfo) result);
+	}
+
+	@Override
+	public void onError(String errorMsg) {
+		Message message = activity.handler.obtainMessage(1, errorMsg);
+		message.sendToTarget();
+	}
+
+	@Override
+	public Object parseResponse(String response) {
+		return parseResult(response);
+	}
+
+	public ShowGasResultInfo parseResult(String response) {
+		ShowGasResultToken token = new ShowGasResultToken(this);
+		return (ShowGasResultInfo) JsonUtils.fromJson(response, token.b());
+	}
+
+}

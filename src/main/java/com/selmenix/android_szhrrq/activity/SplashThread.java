@@ -1,0 +1,30 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.content.Intent;
+
+import com.selmenix.android_szhrrq.common.AppFlags;
+import com.selmenix.android_szhrrq.util.Logger;
+
+final class SplashThread extends Thread {
+
+    final LoadingActivity activity;
+
+    SplashThread(LoadingActivity loadingactivity) {
+        super();
+        activity = loadingactivity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        boolean isNeedSleep = AppFlags.isDebug;
+        try {
+            sleep(1000L);
+        } catch (InterruptedException e) {
+            Logger.logException(e);
+        }
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.start_Activity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package com.selmenix.android_szhrrq.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.selmenix.android_szhrrq.domain.StopGasResultInfo;
+
+class StopGasNoticeHandler extends Handler {
+
+	final StopGasNoticeActivity activity;
+
+	StopGasNoticeHandler(StopGasNoticeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+
+		switch (msg.what) {
+		case 0:
+			StopGasResultInfo stopGasResultInfo = (StopGasResultInfo) msg.obj;
+			activity.handleResult(stopGasResultInfo, false);
+			break;
+		case 1:
+			activity.stopGasList.clear();
+			activity.stopGasAdapter.notifyDataSetChanged();
+			String errResponse = (String) msg.obj;
+			activity.showAlerDialog("提示", errResponse, null);
+			break;
+		case 2:
+			StopGasResultInfo stopGasResultInfo2 = (StopGasResultInfo) msg.obj;
+			activity.handleResult(stopGasResultInfo2, true);
+			break;
+		case 3:
+			StopGasResultInfo stopGasResultInfo3 = (StopGasResultInfo) msg.obj;
+			activity.updateList(stopGasResultInfo3);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.StopGasResultInfo;
+
+class StopGasPagedTypeToken extends TypeToken<StopGasResultInfo> {
+
+	final StopGasPagedRequest request;
+
+	StopGasPagedTypeToken(StopGasPagedRequest request) {
+		this.request = request;
+	}
+}

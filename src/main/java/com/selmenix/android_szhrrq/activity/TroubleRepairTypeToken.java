@@ -1,0 +1,13 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+class TroubleRepairTypeToken extends TypeToken<ResultInfo> {
+
+	final TroubleRepairRequest request;
+
+	TroubleRepairTypeToken(TroubleRepairRequest request) {
+		this.request = request;
+	}
+}

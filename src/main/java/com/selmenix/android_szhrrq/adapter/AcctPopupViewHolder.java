@@ -1,0 +1,18 @@
+package com.selmenix.android_szhrrq.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the name view of one popup account row.
+ */
+public class AcctPopupViewHolder {
+	TextView nameTxt;
+	
+	final AcctPopupAdapter owner;
+
+	public AcctPopupViewHolder(AcctPopupAdapter owner) {
+		this.owner = owner;
+	}
+
+	
+}

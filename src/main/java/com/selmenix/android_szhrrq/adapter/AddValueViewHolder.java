@@ -1,0 +1,16 @@
+package com.selmenix.android_szhrrq.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the title view of one AddValueInfo row.
+ */
+class AddValueViewHolder {
+	public TextView titleTxt;
+
+	final AddValueAdapter owner;
+
+	AddValueViewHolder(AddValueAdapter owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,18 @@
+package com.selmenix.android_szhrrq.adapter;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * Holds the title and checkbox views of one message-type row.
+ */
+class MessageManageViewHolder {
+	public TextView titleTxt;
+	public CheckBox checkBox;
+
+	final MessageManageAdapter owner;
+
+	MessageManageViewHolder(MessageManageAdapter owner) {
+		this.owner = owner;
+	}
+}

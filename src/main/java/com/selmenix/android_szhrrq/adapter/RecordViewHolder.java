@@ -1,0 +1,21 @@
+package com.selmenix.android_szhrrq.adapter;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Caches one record row's views. It is kept as the row's tag and reused when the row is recycled.
+ */
+class RecordViewHolder {
+	public TextView titleText;
+	public TextView dateText;
+	public TextView statusText;
+	public TextView remarkText;
+	public Button viewButton;
+	public Button reportButton;
+	final CheckRecordAdapter owner;
+
+	RecordViewHolder(CheckRecordAdapter owner) {
+		this.owner = owner;
+	}
+}

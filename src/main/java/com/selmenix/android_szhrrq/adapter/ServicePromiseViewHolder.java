@@ -1,0 +1,16 @@
+package com.selmenix.android_szhrrq.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the title view of one MsgReleInfo row.
+ */
+class ServicePromiseViewHolder {
+	public TextView titleTxt;
+
+	final ServicePromiseAdapter owner;
+
+	ServicePromiseViewHolder(ServicePromiseAdapter owner) {
+		this.owner = owner;
+	}
+}

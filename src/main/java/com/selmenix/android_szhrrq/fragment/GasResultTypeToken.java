@@ -1,0 +1,14 @@
+package com.selmenix.android_szhrrq.fragment;
+
+import com.selmenix.android_szhrrq.domain.GasResultInfo;
+
+/**
+ * Declared as a subclass so its GasResultInfo type argument stays readable at run time.
+ */
+class GasResultTypeToken extends com.a.b.c.a_2<GasResultInfo> {
+	final GasQueryTask task;
+
+	GasResultTypeToken(GasQueryTask task) {
+		this.task = task;
+	}
+}

@@ -1,0 +1,23 @@
+package com.selmenix.android_szhrrq.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selmenix.android_szhrrq.domain.MenuItemInfo;
+
+final class MenuItemClickListener implements AdapterView.OnItemClickListener {
+	final MessageNoticeFragment fragment;
+	
+	MenuItemClickListener(MessageNoticeFragment messagenoticefragment) {
+		fragment = messagenoticefragment;
+	}
+
+	@Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
+        // The cast assumes the adapter returns MenuItemInfo items; the blank padding item passes
+        // through and openMenuItem ignores it.
+        MenuItemInfo item = (MenuItemInfo) parent.getItemAtPosition(position);
+        fragment.openMenuItem(item);
+    }
+}

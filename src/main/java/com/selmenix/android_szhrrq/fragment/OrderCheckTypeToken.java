@@ -1,0 +1,12 @@
+package com.selmenix.android_szhrrq.fragment;
+
+import com.selmenix.android_szhrrq.domain.OrderCheckResultInfo;
+
+class OrderCheckTypeToken extends com.a.b.c.a_2<OrderCheckResultInfo> {
+  final OrderCheckTask task;
+
+  OrderCheckTypeToken(OrderCheckTask task) {
+    super();
+    this.task = task;
+  }
+}

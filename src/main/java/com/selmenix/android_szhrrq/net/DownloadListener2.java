@@ -1,0 +1,9 @@
+package com.selmenix.android_szhrrq.net;
+
+public interface DownloadListener2 {
+	/**
+	* @param progress
+	* 更新当前下载进度
+	*/
+	void onProgress(int progress);
+}

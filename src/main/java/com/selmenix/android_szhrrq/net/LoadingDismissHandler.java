@@ -1,0 +1,25 @@
+package com.selmenix.android_szhrrq.net;
+
+import android.os.Handler;
+import android.os.Message;
+
+class LoadingDismissHandler extends Handler {
+
+    final BaseRequestTask task;
+
+    LoadingDismissHandler(BaseRequestTask task) {
+        super();
+        this.task = task;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        case 0:
+            task.dismissDialog();
+            break;
+        default:
+            break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.selmenix.android_szhrrq.util;
+
+import android.app.Dialog;
+
+import com.selmenix.android_szhrrq.widget.dialog.ConfirmDialogListener;
+
+/**
+ * 点击消失的监听
+ *
+ */
+class DismissClickListener implements ConfirmDialogListener
+{
+    /**
+     * Default for the single confirm button: closes the dialog only.
+     */
+    @Override
+    public void onClick(Dialog dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}

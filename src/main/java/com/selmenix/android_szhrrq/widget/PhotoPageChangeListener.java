@@ -1,0 +1,48 @@
+package com.selmenix.android_szhrrq.widget;
+
+import android.support.v4.view.bn;
+
+class PhotoPageChangeListener implements bn {
+    final PhotosPlayLilayout owner;
+
+    PhotoPageChangeListener(PhotosPlayLilayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int position) {
+        this.owner.showPage(position);
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * State 1 clears isPlaying and state 2 sets it. The wrap at state 0 runs only while isPlaying
+     * is false.
+     */
+    @Override
+    public void b(int state) {
+        switch(state) {
+            case 0:
+                // wrap around at either end when the pager has come to rest
+                if(this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().a() - 1 && !this.owner.isPlaying) {
+                    // Resting on the last page jumps to 0, and resting on 0 jumps to the last
+                    // page.
+                    this.owner.viewPager.setCurrentItem(0);
+                } else if(this.owner.viewPager.getCurrentItem() == 0 && !this.owner.isPlaying) {
+                    this.owner.viewPager.setCurrentItem(this.owner.viewPager.getAdapter().a() - 1);
+                }
+                break;
+            case 1:
+                this.owner.isPlaying = false;
+                break;
+            case 2:
+                this.owner.isPlaying = true;
+            default:
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.selmenix.android_szhrrq.widget;
+
+import android.view.View;
+
+class ShowLetterOverlayRunnable implements Runnable {
+    final QuickAlphabeticBar owner;
+    private final String s;
+
+    ShowLetterOverlayRunnable(QuickAlphabeticBar owner, String s) {
+        this.owner = owner;
+        this.s = s;
+    }
+
+    @Override
+    public void run() {
+        // Shows the letter in positionText and does nothing when that view is null.
+        if (this.owner.positionText != null) {
+            this.owner.positionText.setVisibility(View.VISIBLE);
+            this.owner.positionText.setText(this.s);
+        }
+
+    }
+}

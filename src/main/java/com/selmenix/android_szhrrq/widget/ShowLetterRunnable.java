@@ -1,0 +1,24 @@
+package com.selmenix.android_szhrrq.widget;
+
+import android.view.View;
+
+class ShowLetterRunnable implements Runnable {
+    final QuickAlphabeticBar owner;
+    private final String s;
+
+    ShowLetterRunnable(QuickAlphabeticBar owner, String s) {
+        this.owner = owner;
+        this.s = s;
+    }
+
+    @Override
+    public void run() {
+        // Posted to update positionText. It is skipped when the bar has no text view.
+        if (this.owner.positionText != null) {
+            this.owner.positionText.setVisibility(View.VISIBLE);
+            this.owner.positionText.setText(this.s);
+        }
+
+    }
+
+}
