@@ -21,12 +21,12 @@ class AccountDeleteListener
     }
 
     @Override
-    public void onConfirm(Dialog dialog, int i)
+    public void onClick(Dialog dialog, int i)
     {
-        owner.activity.accountList.remove(position);
-        owner.activity.accountListView.closeItem(position);
-        owner.activity.accountListView.removeItem(position);
-        owner.activity.unbindAccount(account.getConsNo());
+        owner.activity.acctList.remove(position);
+        owner.activity.acctListView.closeItem(position);
+        owner.activity.acctListView.dismiss(position);
+        owner.activity.requestUnbind(account.getConsNo());
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.adapter.AcctInfoAdapter;
-import com.selmenix.android_szhrrq.adapter.OnAcctItemListener;
+import com.selmenix.android_szhrrq.adapter.AcctOperationListener;
 import com.selmenix.android_szhrrq.common.CertTypes;
 import com.selmenix.android_szhrrq.common.JdaApplication;
 import com.selmenix.android_szhrrq.domain.AcctInfo;
@@ -49,7 +49,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
     List<AcctInfo> acctList;
     AcctInfoAdapter acctAdapter;
     PopupWindow bindPopup;
-    private OnAcctItemListener acctBindListener;
+    private AcctOperationListener acctBindListener;
     private TextView cityTxt;
     EditText acctNoEdit, passwordEdit, certNoEdit;
     private Button bindBtn;
@@ -102,7 +102,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
                 // defaultAcct is null here, so this clears the global selection before notifying
                 // the session.
                 JdaApplication.acctInfo = defaultAcct;
-                JdaApplication.sessionState.onAcctCleared();
+                JdaApplication.sessionState.clearAcctInfo();
             } else if ((JdaApplication.acctInfo != null && defaultAcct != null)
                     && (!JdaApplication.acctInfo.getConsNo().equals(defaultAcct.getConsNo()))) {
                 JdaApplication.acctInfo = defaultAcct;
@@ -151,10 +151,10 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
             // The popup resizes above the soft keyboard so the bind button stays reachable.
             bindPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             bindPopup.setAnimationStyle(R.style.AnimBottom);
-            bindPopup.showAtLocation(findViewById(R.id.acct_message),
+            bindPopup.showAtLocation((View) findViewById(R.id.acct_message),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
-            bindPopup.showAtLocation(findViewById(R.id.acct_message),
+            bindPopup.showAtLocation((View) findViewById(R.id.acct_message),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
@@ -185,7 +185,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
 
                     if (JdaApplication.cityInfo != null) {
                         if (JdaApplication.userStore != null)
-                            JdaApplication.userStore.saveCity(JdaApplication.cityInfo);
+                            JdaApplication.userStore.saveCityInfo(JdaApplication.cityInfo);
                         // Pushes the new city to every open screen. Every entry in activities must
                         // be a BaseFinalActivity, or the cast throws.
                         for (Activity a : JdaApplication.activities) {
@@ -257,7 +257,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
     }
 
     public void requestUnbind(String acctNo) {
-        new AcctUnbindRequest(this, this, acctNo).execute();
+        new AcctMessageRequest2(this, this, acctNo).execute();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.AddressResultInfo;
 
 /**
  * Subclassed so AddressResultInfo is kept as the concrete generic argument.
  */
-class AddressResultTypeToken extends a_2<AddressResultInfo> {
+class AddressResultTypeToken extends TypeToken<AddressResultInfo> {
 	
 	final AddressSelectRequestTask task;
 	

@@ -94,7 +94,7 @@ public class AddressSelectActivity extends BaseFinalActivity implements View.OnC
      *
      * @param result
      */
-    private void showProvinces(AddressResultInfo result) {
+    void showProvinces(AddressResultInfo result) {
         // The root tab is added only for a non-empty province list. Otherwise no tab is created
         // and the list stays empty.
         if (result.getDATA() != null && result.getDATA().getProvList() != null && !result.getDATA().getProvList().isEmpty()) {

@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.LoginResultInfo;
 
-class AutoLoginResultType extends a_2<LoginResultInfo> {
+class AutoLoginResultType extends TypeToken<LoginResultInfo> {
     final AutoLoginRequest owner;
 
     AutoLoginResultType(AutoLoginRequest owner) {

@@ -1,12 +1,12 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BaizunOrderBookResultInfo;
 
 /**
  * Subclassed so BaizunOrderBookResultInfo is kept as the concrete generic argument.
  */
-class BaizunOrderBookTypeToken extends a_2<BaizunOrderBookResultInfo> {
+class BaizunOrderBookTypeToken extends TypeToken<BaizunOrderBookResultInfo> {
 	final BaizunOrderBookRequestTask task;
 	
 	BaizunOrderBookTypeToken(BaizunOrderBookRequestTask baizunorderbookrequesttask) {

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.BaizunOrderQueryResultInfo;
 
-class BaizunOrderQueryTypeToken extends com.a.b.c.a_2<BaizunOrderQueryResultInfo> {
+class BaizunOrderQueryTypeToken extends com.google.gson.reflect.TypeToken<BaizunOrderQueryResultInfo> {
 	final BaizunOrderQueryTask task;
 
 	BaizunOrderQueryTypeToken(BaizunOrderQueryTask task) {

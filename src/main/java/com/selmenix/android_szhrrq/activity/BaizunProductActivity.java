@@ -43,7 +43,7 @@ public class BaizunProductActivity extends BaseFinalActivity implements View.OnC
      *
      * @param position 标签的index
      */
-    private void selectTab(int position) {
+    void selectTab(int position) {
         menuScroll.setTabSelection(position);
     }
 
@@ -52,7 +52,7 @@ public class BaizunProductActivity extends BaseFinalActivity implements View.OnC
      *
      * @param result
      */
-    private void showProducts(BaizunProductResultInfo result) {
+    void showProducts(BaizunProductResultInfo result) {
         // Builds one tab and one fragment per month entry in the same order, so tab i matches page
         // i. An empty list leaves the previous tabs and pages as they are. A null DATA clears
         // both.
@@ -71,7 +71,7 @@ public class BaizunProductActivity extends BaseFinalActivity implements View.OnC
                 // ones.
                 menuScroll.removeAllViews();
                 // 初始化产品类型菜单标签
-                menuScroll.initTabs(months, previousButton, nextButton);
+                menuScroll.setMenuItems(months, previousButton, nextButton);
                 if (months != null && !months.isEmpty()) {
                     menuScroll.setTabSelection(0);
                 }
@@ -128,11 +128,11 @@ public class BaizunProductActivity extends BaseFinalActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.previous_imgb:// 产品列表向左滚动
-                menuScroll.scrollPrevious();
+                menuScroll.scrollToPrevious();
                 break;
 
             case R.id.next_imgb:// 产品列表向右滚动
-                menuScroll.scrollNext();
+                menuScroll.scrollToNext();
                 break;
 
             default:

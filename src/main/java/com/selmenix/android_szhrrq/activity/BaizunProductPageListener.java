@@ -3,7 +3,7 @@ package com.selmenix.android_szhrrq.activity;
 /**
  * 页面切换监听器，同步选中的标签
  */
-public class BaizunProductPageListener implements android.support.v4.view.bn {
+public class BaizunProductPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final BaizunProductActivity activity;
 
 	public BaizunProductPageListener(BaizunProductActivity activity) {
@@ -11,17 +11,17 @@ public class BaizunProductPageListener implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.selectTab(position);
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void b(int observe) {
+	public void onPageScrollStateChanged(int observe) {
 
 	}
 }

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.BaizunProductResultInfo;
 
-class BaizunProductTypeToken extends com.a.b.c.a_2<BaizunProductResultInfo> {
+class BaizunProductTypeToken extends com.google.gson.reflect.TypeToken<BaizunProductResultInfo> {
 	final BaizunProductTask task;
 
 	BaizunProductTypeToken(BaizunProductTask task) {

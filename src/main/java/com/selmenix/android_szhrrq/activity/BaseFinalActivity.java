@@ -372,7 +372,7 @@ public abstract class BaseFinalActivity extends FragmentActivity {
 					// 更新Activity内城市
 					if (JdaApplication.cityInfo != null) {
 						if (JdaApplication.userStore != null) {
-							JdaApplication.userStore.setCityInfo(JdaApplication.cityInfo);
+							JdaApplication.userStore.saveCityInfo(JdaApplication.cityInfo);
 						}
 
 						List<Activity> activities = JdaApplication.activities;

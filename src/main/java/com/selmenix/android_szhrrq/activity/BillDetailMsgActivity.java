@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 
-import com.github.mikephil.charting.a.l;
-import com.github.mikephil.charting.a.n;
-import com.github.mikephil.charting.a.o;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.charts.PieChart;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.adapter.GasBillAdapter;
@@ -31,7 +31,7 @@ import java.util.Map;
  * 账单详情信息
  * @说明该界面是账单详情信息
  */
-public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnClickListener, com.github.mikephil.charting.b.c {
+public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnClickListener, com.github.mikephil.charting.interfaces.OnChartValueSelectedListener {
 	PieChart pieChart;
 	/**
 	 * 用户燃气信息
@@ -40,7 +40,7 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 	/**
 	 * 饼图动态数据集合
 	 * */
-	private ArrayList<l> pieEntries;
+	private ArrayList<Entry> pieEntries;
 	/**
 	 * 饼图静态数据集合
 	 * */
@@ -62,13 +62,13 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 	 */
 	private void populatePie(int count,float range){
 		
-		ArrayList<l> entries = new ArrayList<l>();
+		ArrayList<Entry> entries = new ArrayList<Entry>();
 
 		for (int i = 0; i < count + 1; i++) {
 
 			float mult = range ;
 			float val = (float) (Math.random() * mult) + mult / 5;
-			entries.add(new l(val, i));
+			entries.add(new Entry(val, i));
 		}
 
 		ArrayList<String> xVals = new ArrayList<String>();
@@ -76,13 +76,13 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 		for (int i = 0; i < count + 1; i++)
 			xVals.add(partyNames[i % partyNames.length]);
 
-		o dataSet = new o(
+		PieDataSet dataSet = new PieDataSet(
 			entries, "Election Results");
-		dataSet.a(3f);
+		dataSet.setSliceSpace(3f);
 		
-		dataSet.a(ChartColors.colors);
+		dataSet.setColors(ChartColors.colors);
 		
-		n data = new n(xVals, dataSet);
+		PieData data = new PieData(xVals, dataSet);
 		
 		pieChart.setData(data);
 	
@@ -143,7 +143,7 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 				
 				infos.addAll(tempInfos);
 				pieLabels.add(location);
-				pieEntries.add(new l((float)totalGas, index));
+				pieEntries.add(new Entry((float)totalGas, index));
 				// The compound assignment narrows to int after each group. For example, groups of
 				// 2.6 and 3.7 leave the field at 5.
 				this.totalGas += totalGas;
@@ -188,20 +188,20 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 	}
 
 	@Override
-	public void c_() {
+	public void onNothingSelected() {
 		
 	}
 	
 	@Override
-	public void a(l rs, int dataSetIndex) {
+	public void onValueSelected(Entry rs, int dataSetIndex) {
 		Logger.logInfo("位置：" + dataSetIndex);
-		Logger.logInfo("XIndex位置：" + rs.f());
+		Logger.logInfo("XIndex位置：" + rs.getXIndex());
 		// Stays 0 when no row matches, so the list scrolls to the top.
 		int targetIndexPosition = 0 ;
 		for (int i = 0; gasInfos != null && i < gasInfos.size(); i++) {
 			GasInfo gasInfo = gasInfos.get(i);
 			// Selects the first row whose parentPosition matches the selected entry's x index.
-			if(rs.f() == gasInfo.getParentPosition()){
+			if(rs.getXIndex() == gasInfo.getParentPosition()){
 				targetIndexPosition = i;
 				break;
 			}
@@ -214,14 +214,14 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 	/**
 	 * 刷新扇形图
 	 * */
-	public void updatePieChart(ArrayList<l> entries, ArrayList<String> lables){
-		o dataSet = new o(
+	public void updatePieChart(ArrayList<Entry> entries, ArrayList<String> lables){
+		PieDataSet dataSet = new PieDataSet(
 				entries, "Election Results");
-			dataSet.a(3f);
+			dataSet.setSliceSpace(3f);
 			
-			dataSet.a(ChartColors.colors);
+			dataSet.setColors(ChartColors.colors);
 			
-			n data = new n(lables, dataSet);
+			PieData data = new PieData(lables, dataSet);
 			
 			pieChart.setData(data);
 		
@@ -332,22 +332,22 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 		//fill the pie
 		populatePie(0, 100f);
 	
-		pieChart.b(0, 0);
+		pieChart.animateXY(0, 0);
 		
 		float xC = pieChart.getCenter().x + 50;
 		float yC = pieChart.getCenter().y - 50;
-		float r = pieChart.c(xC, yC);
-		int index = pieChart.a(r);
-		new com.github.mikephil.charting.e.b_2(index, 0);
+		float r = pieChart.getAngleForPoint(xC, yC);
+		int index = pieChart.getIndexForAngle(r);
+		new com.github.mikephil.charting.utils.Highlight(index, 0);
 
-		com.github.mikephil.charting.e.d legend = pieChart.getLegend();
-		legend.a(com.github.mikephil.charting.e.f.NONE);
-		legend.a(7f);
-		legend.b(5f);
+		com.github.mikephil.charting.utils.Legend legend = pieChart.getLegend();
+		legend.setPosition(com.github.mikephil.charting.utils.Legend.LegendPosition.NONE);
+		legend.setXEntrySpace(7f);
+		legend.setYEntrySpace(5f);
 		
 		// These must exist before loadGasInfos, because flattenGroups appends to them and the
 		// adapter keeps gasInfos.
-		pieEntries = new ArrayList<l>();
+		pieEntries = new ArrayList<Entry>();
 		pieLabels = new ArrayList<String>();
 		gasInfos = new ArrayList<GasInfo>();
 		adapter = new GasBillAdapter(BillDetailMsgActivity.this, gasInfos);

@@ -34,7 +34,7 @@ class BillDetailScrollListener implements OnScrollListener {
 				if (gasInfo != null) {
 					Logger.logInfo("滚动位置：" + gasInfo.getParentPosition());
 					// 更新饼状图
-					activity.pieChart.populatePie(gasInfo.getParentPosition(),
+					activity.pieChart.highlightValue(gasInfo.getParentPosition(),
 							0);
 				}
 			}

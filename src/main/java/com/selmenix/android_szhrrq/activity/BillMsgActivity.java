@@ -23,7 +23,7 @@ import java.util.List;
 public class BillMsgActivity extends BaseFinalActivity implements View.OnClickListener {
 	
 	private LinearLayout pieContainer;
-	b.a.b_2 chartView;
+	org.achartengine.GraphicalView chartView;
 	private ListView listView;
 	private List<BillDetailInfo> items;
 	private BillDetailAdapter adapter;
@@ -35,7 +35,7 @@ public class BillMsgActivity extends BaseFinalActivity implements View.OnClickLi
 	 * The adapter holds this same list instance, so only its contents change. Null or empty input
 	 * keeps the old rows.
 	 */
-	private  void refreshList(List<BillDetailInfo> list){
+	void refreshList(List<BillDetailInfo> list){
 		if(list != null && !list.isEmpty()){
 			items.clear();
 			items.addAll(list);
@@ -48,11 +48,11 @@ public class BillMsgActivity extends BaseFinalActivity implements View.OnClickLi
 	 * Pairs values with labels by position. xDatas must be at least as long as yDatas, or the loop
 	 * throws ArrayIndexOutOfBoundsException.
 	 */
-	protected b.a.b.a_2 buildPieData(String note,double[] yDatas,String[] xDatas) {
-		b.a.b.a_2 result = new b.a.b.a_2(note);
+	protected org.achartengine.model.CategorySeries buildPieData(String note,double[] yDatas,String[] xDatas) {
+		org.achartengine.model.CategorySeries result = new org.achartengine.model.CategorySeries(note);
 		int index = 0;
 		for (double y : yDatas) {
-			result.a(xDatas[index], y);
+			result.add(xDatas[index], y);
 			index++;
 		}
 		return result;
@@ -61,35 +61,35 @@ public class BillMsgActivity extends BaseFinalActivity implements View.OnClickLi
 	/**
 	 * 构建饼图的渲染样式，每种颜色对应一个扇区
 	 */
-	protected b.a.c.b_2 buildPieStyle(int[] colors) {
-		b.a.c.b_2 result = new b.a.c.b_2();
+	protected org.achartengine.renderer.DefaultRenderer buildPieStyle(int[] colors) {
+		org.achartengine.renderer.DefaultRenderer result = new org.achartengine.renderer.DefaultRenderer();
 
-		result.c(true);
-		result.b(true);
-		result.a(20.0f);
-		result.a("共使用   30  立方");
-		result.a(20.0f);
-		result.d(false);
-		result.c(false);
-		result.f(true);
+		result.setZoomButtonsVisible(true);
+		result.setZoomEnabled(true);
+		result.setChartTitleTextSize(20.0f);
+		result.setChartTitle("共使用   30  立方");
+		result.setChartTitleTextSize(20.0f);
+		result.setPanEnabled(false);
+		result.setZoomButtonsVisible(false);
+		result.setDisplayValues(true);
 
-		result.b(getResources().getColor(R.color.black));
+		result.setLabelsColor(getResources().getColor(R.color.black));
 
-		result.b(20f);
-		result.c(20f);
-		result.a(false);
-		result.e(true);
+		result.setLabelsTextSize(20f);
+		result.setLegendTextSize(20f);
+		result.setShowLegend(false);
+		result.setClickEnabled(true);
 
-		result.C();
-		result.c(result.C());
+		result.isZoomButtonsVisible();
+		result.setZoomButtonsVisible(result.isZoomButtonsVisible());
 
-		result.a(new int[] { 20, 30, 25, 0 });
+		result.setMargins(new int[] { 20, 30, 25, 0 });
 
 		for (int color : colors) {
-			b.a.c.c seriesRenderer = new b.a.c.c();
+			org.achartengine.renderer.SimpleSeriesRenderer seriesRenderer = new org.achartengine.renderer.SimpleSeriesRenderer();
 
-			seriesRenderer.a(color);
-			result.a(seriesRenderer);
+			seriesRenderer.setColor(color);
+			result.addSeriesRenderer(seriesRenderer);
 		}
 		return result;
 	}
@@ -137,8 +137,8 @@ public class BillMsgActivity extends BaseFinalActivity implements View.OnClickLi
 		colors = ColorPalette.getColors(datas.length);
 		String[] labels = new String[] {"百度","腾讯","360","网易","搜狐","新浪" };
 		
-		b.a.c.b_2 pieStyle = buildPieStyle(colors);
-		chartView = b.a.a_2.a(
+		org.achartengine.renderer.DefaultRenderer pieStyle = buildPieStyle(colors);
+		chartView = org.achartengine.ChartFactory.getPieChartView(
 				this, buildPieData("控件", datas,labels),pieStyle);
 		
 		pieContainer.addView(chartView,new ViewGroup.LayoutParams(

@@ -15,15 +15,15 @@ class BillMsgPieClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 取当前点击的点
-		b.a.b.c seriesSelection = activity.chartView
+		org.achartengine.model.SeriesSelection seriesSelection = activity.chartView
 				.getCurrentSeriesAndPoint();
 
 		if (seriesSelection == null) {
 			Logger.logInfo("没有点击在饼状图上");
 		} else {
 			// 显示点的信息
-			Logger.logInfo("这是第" + (seriesSelection.a() + 1) + "，大小为"
-					+ seriesSelection.b());
+			Logger.logInfo("这是第" + (seriesSelection.getPointIndex() + 1) + "，大小为"
+					+ seriesSelection.getValue());
 		}
 	}
 }

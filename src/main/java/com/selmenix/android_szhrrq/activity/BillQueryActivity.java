@@ -277,7 +277,7 @@ public class BillQueryActivity extends BaseFinalActivity implements View.OnClick
 
 	@Override
 	public void query() {
-		new BillQueryConnectTask(this,this).b();
+		new BillQueryConnectTask(this,this).execute();
 	}
 
 	@Override
@@ -311,7 +311,7 @@ public class BillQueryActivity extends BaseFinalActivity implements View.OnClick
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 0:
-			if(JdaApplication.currentCons==null){
+			if(JdaApplication.acctInfo==null){
 				showAlerDialog("提示", "请先绑定用户！", null);
 			}else{
 				query();
@@ -328,7 +328,7 @@ public class BillQueryActivity extends BaseFinalActivity implements View.OnClick
 
 	@Override
 	public void onAfterInit() {
-		if(JdaApplication.currentUser==null){
+		if(JdaApplication.user==null){
 			ToastUtil.showToast("请先绑定用户！");
 			// Request code 0 is handled in onActivityResult, which checks currentCons, not
 			// currentUser.
@@ -343,10 +343,10 @@ public class BillQueryActivity extends BaseFinalActivity implements View.OnClick
 		switch (v.getId()) {
 		case R.id.bill_query_gas_total_lilayout:// 点击用气总量布局查看每天用气明细
 			// The month is passed to the detail screen through the static
-			// JdaApplication.selectedGasDate, not through the intent.
+			// JdaApplication.gasDateInfo, not through the intent.
 			if (dateList != null && selectedIndex < dateList.size()) {
 				Intent intent = new Intent(this, BillDetailMsgActivity.class);
-				JdaApplication.selectedGasDate = dateList.get(selectedIndex);
+				JdaApplication.gasDateInfo = dateList.get(selectedIndex);
 				start_Activity(intent);
 			}
 			break;

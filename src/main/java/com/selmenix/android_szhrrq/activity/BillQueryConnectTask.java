@@ -84,6 +84,6 @@ class BillQueryConnectTask extends BaseRequestTask {
 
 	public GasResultInfo parseResult(String response) {
 		return (GasResultInfo) JsonUtils.fromJson(response, new BillQueryTypeToken(this)
-				.b());
+				.getType());
 	}
 }

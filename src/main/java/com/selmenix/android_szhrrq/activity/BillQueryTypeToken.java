@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.GasResultInfo;
 
-class BillQueryTypeToken extends com.a.b.c.a_2<GasResultInfo> {
+class BillQueryTypeToken extends com.google.gson.reflect.TypeToken<GasResultInfo> {
 	final BillQueryConnectTask connectTask;
 
 	BillQueryTypeToken(BillQueryConnectTask billquerytask) {

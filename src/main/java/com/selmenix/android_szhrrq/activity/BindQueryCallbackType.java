@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
 
-class BindQueryCallbackType extends a_2<BindQueryResultInfo> {
+class BindQueryCallbackType extends TypeToken<BindQueryResultInfo> {
     final BindQueryTask request;
 
     BindQueryCallbackType(BindQueryTask request) {

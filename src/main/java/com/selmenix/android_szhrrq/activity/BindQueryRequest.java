@@ -51,7 +51,7 @@ class BindQueryRequest extends BaseRequestTask {
     }
 
     public BindQueryResultInfo parseBindQueryResult(String response) {
-        return (BindQueryResultInfo) JsonUtils.fromJson(response, new BindQueryResultType(this).b());
+        return (BindQueryResultInfo) JsonUtils.fromJson(response, new BindQueryResultType(this).getType());
     }
 
     @Override

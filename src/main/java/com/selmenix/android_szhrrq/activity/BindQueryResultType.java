@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
 
-class BindQueryResultType extends a_2<BindQueryResultInfo> {
+class BindQueryResultType extends TypeToken<BindQueryResultInfo> {
     final BindQueryRequest owner;
 
     BindQueryResultType(BindQueryRequest owner) {

@@ -67,7 +67,7 @@ class BindQueryTask extends BaseRequestTask {
 
 	public BindQueryResultInfo parseResult(String response) {
 		BindQueryCallbackType token = new BindQueryCallbackType(this);
-		return (BindQueryResultInfo) JsonUtils.fromJson(response, token.b());
+		return (BindQueryResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 
 }

@@ -98,12 +98,12 @@ public class BusinessApply extends BaseFinalActivity implements View.OnClickList
      * 
      */
     public void fillUserInfo() {
-        if (JdaApplication.currentUser != null) {
-            phoneEdit.setText(JdaApplication.currentUser.getMobile());
+        if (JdaApplication.user != null) {
+            phoneEdit.setText(JdaApplication.user.getMobile());
         }
-        if (JdaApplication.currentCons != null) {
-            nameEdit.setText(JdaApplication.currentCons.getConsName());
-            addressEdit.setText(JdaApplication.currentCons.getConsAddr());
+        if (JdaApplication.acctInfo != null) {
+            nameEdit.setText(JdaApplication.acctInfo.getConsName());
+            addressEdit.setText(JdaApplication.acctInfo.getConsAddr());
         }
     }
 
@@ -124,7 +124,7 @@ public class BusinessApply extends BaseFinalActivity implements View.OnClickList
     @Override
     public void query() {
         // 加载业务类型列表
-        new BusinessApplyConnectTask(this,this).b();
+        new BusinessApplyConnectTask(this,this).execute();
     }
 
     @Override
@@ -166,13 +166,13 @@ public class BusinessApply extends BaseFinalActivity implements View.OnClickList
 
         // Account fields are left out of the request when no user or consumer is bound.
         // businessType is an empty string if no type is selected.
-        if (JdaApplication.currentCons != null) {
-            datas.put("orgNo", JdaApplication.currentCons.getOrgNo());
-            datas.put("consNo", JdaApplication.currentCons.getConsNo());
-            datas.put("contactName", JdaApplication.currentCons.getTrueConsName());
+        if (JdaApplication.acctInfo != null) {
+            datas.put("orgNo", JdaApplication.acctInfo.getOrgNo());
+            datas.put("consNo", JdaApplication.acctInfo.getConsNo());
+            datas.put("contactName", JdaApplication.acctInfo.getTrueConsName());
         }
-        if (JdaApplication.currentUser != null) {
-            datas.put("accountNo", JdaApplication.currentUser.getAccountNo());
+        if (JdaApplication.user != null) {
+            datas.put("accountNo", JdaApplication.user.getAccountNo());
         }
         // A fixed channel code sent with every application.
         datas.put("serviceChan", "04");

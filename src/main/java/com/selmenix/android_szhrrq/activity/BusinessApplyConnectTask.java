@@ -69,6 +69,6 @@ class BusinessApplyConnectTask extends BaseRequestTask {
 
 	public BusinessApplyResultInfo parseResult(String response) {
 		return (BusinessApplyResultInfo) JsonUtils.fromJson(response,
-				new BusinessApplyTypeToken(this).b());
+				new BusinessApplyTypeToken(this).getType());
 	}
 }

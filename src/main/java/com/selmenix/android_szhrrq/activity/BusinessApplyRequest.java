@@ -47,7 +47,7 @@ class BusinessApplyRequest extends BaseRequestTask
     }
 
     @Override
-    public void handleResult(Object obj)
+    public void onSuccess(Object obj)
     {
         handleResult((BusinessApplyResultInfo)obj);
     }
@@ -60,7 +60,7 @@ class BusinessApplyRequest extends BaseRequestTask
 
     public BusinessApplyResultInfo parseResult(String s)
     {
-        return (BusinessApplyResultInfo)JsonUtils.fromJson(s, (new BusinessApplyTypeToken2(this)).b());
+        return (BusinessApplyResultInfo)JsonUtils.fromJson(s, (new BusinessApplyTypeToken2(this)).getType());
     }
 
     @Override

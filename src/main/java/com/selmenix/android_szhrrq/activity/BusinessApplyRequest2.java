@@ -57,7 +57,7 @@ class BusinessApplyRequest2 extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new BusinessApplyResultType(this).b());
+        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new BusinessApplyResultType(this).getType());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
-class BusinessApplyResultType extends a_2<BusinessApplyResultInfo> {
+class BusinessApplyResultType extends TypeToken<BusinessApplyResultInfo> {
     final BusinessApplyRequest2 owner;
 
     BusinessApplyResultType(BusinessApplyRequest2 owner) {

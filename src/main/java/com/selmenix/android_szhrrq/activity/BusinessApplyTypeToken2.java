@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
-class BusinessApplyTypeToken2 extends com.a.b.c.a_2<BusinessApplyResultInfo>
+class BusinessApplyTypeToken2 extends com.google.gson.reflect.TypeToken<BusinessApplyResultInfo>
 {
     final BusinessApplyRequest owner;
 

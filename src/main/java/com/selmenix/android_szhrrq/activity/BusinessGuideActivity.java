@@ -46,7 +46,7 @@ public class BusinessGuideActivity extends BaseFinalActivity implements View.OnC
      * 加载指南信息
      * 
      */
-    private void onGuideResult(MsgReleResultInfo resultInfo) {
+    void onGuideResult(MsgReleResultInfo resultInfo) {
         MsgReleData f1Data = resultInfo.getDATA();
         // A null or empty result shows the no-result message and nothing opens.
         if (f1Data == null || f1Data.getResult() == null || f1Data.getResult().isEmpty()) {
@@ -79,14 +79,14 @@ public class BusinessGuideActivity extends BaseFinalActivity implements View.OnC
      * @param cat4Code
      */
     public void loadGuide(String cat4Code) {
-    	new BusinessGuideTask(this, this, cat4Code).b();
+    	new ChildTypeQueryTask(this, this, cat4Code).execute();
     }
 
     /**
      * 验证是否选中了城市
      */
     public boolean checkCitySelected() {
-        if (JdaApplication.selectedCity== null) {
+        if (JdaApplication.cityInfo== null) {
             showAlerDialog("提示", "请选择城市！", null);
             return false;
         }
@@ -104,7 +104,7 @@ public class BusinessGuideActivity extends BaseFinalActivity implements View.OnC
 
     @Override
     public void query() {
-        new BusinessGuideConnectTask(this,this).b();
+        new SpecialReleaseTask(this,this).execute();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BusinessGuideActivity extends BaseFinalActivity implements View.OnC
 	@Override
 	public void onAfterInit() {
 		// No query is made here. The guide loads only through onSelectCity.
-		if(JdaApplication.selectedCity==null){
+		if(JdaApplication.cityInfo==null){
 			ToastUtil.showToast("请选择城市！");
 		}
 	}

@@ -78,8 +78,8 @@ public class ChargeStandardActivity extends BaseFinalActivity implements Adapter
         ParamInfo paramInfo = new ParamInfo();
         Map<String, Object> datas = new HashMap<String, Object>();
         // orgNo is left out when no city is selected. onAfterInit queries only once a city is set.
-        if (JdaApplication.selectedCity != null) {
-            datas.put("orgNo", JdaApplication.selectedCity.getOrgNo());
+        if (JdaApplication.cityInfo != null) {
+            datas.put("orgNo", JdaApplication.cityInfo.getOrgNo());
         }
         // Fixed filter codes. Only page 1 with at most 20 rows is requested, so only the first 20
         // entries are shown.
@@ -127,7 +127,7 @@ public class ChargeStandardActivity extends BaseFinalActivity implements Adapter
 	}
 	@Override
 	public void onAfterInit() {
-		if(JdaApplication.selectedCity==null){
+		if(JdaApplication.cityInfo==null){
 			ToastUtil.showToast("请选择城市！");
 		}else{
 			query();

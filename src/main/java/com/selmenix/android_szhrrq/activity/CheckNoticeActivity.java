@@ -54,25 +54,12 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
 	boolean canLoadMore=true;
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler=new Handler(){
-    	public void handleMessage(android.os.Message msg) {
-    		switch (msg.what) {
-    		case MsgWhat.WHAT_FAILURE:
-    			ToastUtil.showNumberService();
-    			break;
-    		// There is no break here, but default only breaks, so the result is not handled twice.
-    		case MsgWhat.WHAT_SUCCESS:
-    			showResult((CheckInfoResultInfo)msg.obj);
-    		default:
-    			break;
-    		}
-    	};
-    };
+	Handler handler = new CheckNoticeHandler(this);
     
     /**
      * Always replaces the whole list with the reply.
      */
-    private void showResult(CheckInfoResultInfo resultInfo){
+    void updateAdapter(CheckInfoResultInfo resultInfo){
 		CheckInfoData data=resultInfo.getDATA();
 		checkInfos.clear();
 		
@@ -109,7 +96,7 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
 			if (tempInfos!=null&&!tempInfos.isEmpty()) {
 				checkInfos.addAll(tempInfos);
 			}
-			// Same round-up as in showResult: the item count is divided by 20, plus one for a
+			// Same round-up as in updateAdapter: the item count is divided by 20, plus one for a
 			// partial page.
 			if(data.getTotalCount()%pageSize==0){
 	            totalPages=data.getTotalCount()/pageSize;
@@ -133,7 +120,7 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
     
     
 	public void loadData(boolean refresh) {
-		CheckNoticeRequest request=new CheckNoticeRequest(this, this, false, refresh);
+		CheckNoticePageTask request=new CheckNoticePageTask(this, this, false, refresh);
 		request.setCancelable(false);
 		request.execute();
 	}

@@ -46,7 +46,7 @@ class CheckNoticePageTask extends BaseRequestTask<CheckInfoResultInfo> {
     }
 
     @Override
-    public void handleResult(CheckInfoResultInfo result) {
+    public void onSuccess(CheckInfoResultInfo result) {
         if (result != null && "0".equals(result.getCODE())) {
             if (this.append) {
                 // what 2 makes the handler call handleResult with true, what 0 with false.
@@ -61,8 +61,8 @@ class CheckNoticePageTask extends BaseRequestTask<CheckInfoResultInfo> {
     }
 
     @Override
-    public CheckInfoResultInfo parseResult(String result) {
-        return (CheckInfoResultInfo) JsonUtils.fromJson(result, new CheckNoticePageTypeToken(this).b());
+    public CheckInfoResultInfo parseResponse(String result) {
+        return (CheckInfoResultInfo) JsonUtils.fromJson(result, new CheckNoticePageTypeToken(this).getType());
     }
 
     @Override

@@ -45,7 +45,7 @@ class CheckNoticeQueryTask extends BaseRequestTask<CheckInfoResultInfo> {
     }
 
     @Override
-    public void handleResult(CheckInfoResultInfo result) {
+    public void onSuccess(CheckInfoResultInfo result) {
         if (result != null && "0".equals(result.getCODE())) {
             this.activity.handler.obtainMessage(3, result).sendToTarget();
         } else if (result != null) {
@@ -55,8 +55,8 @@ class CheckNoticeQueryTask extends BaseRequestTask<CheckInfoResultInfo> {
     }
 
     @Override
-    public CheckInfoResultInfo parseResult(String result) {
-        return (CheckInfoResultInfo) JsonUtils.fromJson(result, new CheckNoticeQueryTypeToken(this).b());
+    public CheckInfoResultInfo parseResponse(String result) {
+        return (CheckInfoResultInfo) JsonUtils.fromJson(result, new CheckNoticeQueryTypeToken(this).getType());
     }
 
     @Override

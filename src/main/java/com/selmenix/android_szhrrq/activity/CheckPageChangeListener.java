@@ -3,7 +3,7 @@ package com.selmenix.android_szhrrq.activity;
 /**
  * Makes the selected tab follow pager swipes; the other two overrides do nothing.
  */
-public class CheckPageChangeListener implements android.support.v4.view.bn {
+public class CheckPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final CheckActivity activity;
 
@@ -13,15 +13,15 @@ public class CheckPageChangeListener implements android.support.v4.view.bn {
 
     // page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.activity.selectTab(position);
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

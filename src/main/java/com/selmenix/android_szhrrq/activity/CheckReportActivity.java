@@ -37,20 +37,7 @@ public class CheckReportActivity extends BaseFinalActivity implements View.OnCli
     private int currentIndex=0;
 	
     @SuppressLint("HandlerLeak")
-	Handler handler=new Handler(){
-    	public void handleMessage(android.os.Message msg) {
-    		switch (msg.what) {
-    		case MsgWhat.WHAT_FAILURE:
-    			ToastUtil.showNumberService();
-    			break;
-    		// There is no break, but default only breaks, so showReport runs exactly once.
-    		case MsgWhat.WHAT_SUCCESS:
-    			showReport((CheckReportResultInfo)msg.obj);
-    		default:
-    			break;
-    		}
-    	};
-    };
+	Handler handler = new CheckReportHandler(this);
 	
 	/**
 	 * Read from the intent in onBeforeInit and passed to every fragment with the report. It stays
@@ -61,7 +48,7 @@ public class CheckReportActivity extends BaseFinalActivity implements View.OnCli
 	/**
 	 * Tab indices follow the order of menuItems, which matches the order of the fragments.
 	 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		menuScroll.setTabSelection(index);
 	}
 	

@@ -4,7 +4,7 @@ package com.selmenix.android_szhrrq.activity;
  * Makes the selected tab follow pager swipes, keeping tabs and pages paired; the other two
  * overrides are empty.
  */
-public class CheckReportPageChangeListener implements android.support.v4.view.bn {
+public class CheckReportPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final CheckReportActivity activity;
 
     public CheckReportPageChangeListener(CheckReportActivity activity) {
@@ -13,15 +13,15 @@ public class CheckReportPageChangeListener implements android.support.v4.view.bn
 
     // page selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.activity.selectTab(position);
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

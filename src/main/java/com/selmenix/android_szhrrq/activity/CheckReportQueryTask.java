@@ -33,7 +33,7 @@ class CheckReportQueryTask extends BaseRequestTask<CheckReportResultInfo> {
     }
 
     @Override
-    public void handleResult(CheckReportResultInfo result) {
+    public void onSuccess(CheckReportResultInfo result) {
         if (result != null && "0".equals(result.getCODE())) {
             // Success posts what 0; a non-"0" CODE posts 1 with the server DESC.
             this.activity.handler.obtainMessage(0, result).sendToTarget();
@@ -43,8 +43,8 @@ class CheckReportQueryTask extends BaseRequestTask<CheckReportResultInfo> {
     }
 
     @Override
-    public CheckReportResultInfo parseResult(String result) {
-        return (CheckReportResultInfo) JsonUtils.fromJson(result, new CheckReportTypeToken(this).b());
+    public CheckReportResultInfo parseResponse(String result) {
+        return (CheckReportResultInfo) JsonUtils.fromJson(result, new CheckReportTypeToken(this).getType());
     }
 
     @Override

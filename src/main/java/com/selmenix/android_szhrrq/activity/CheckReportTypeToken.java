@@ -1,10 +1,10 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.CheckReportResultInfo;
 
 // Captures the generic result type for JSON parsing
-class CheckReportTypeToken extends a_2<CheckReportResultInfo> {
+class CheckReportTypeToken extends TypeToken<CheckReportResultInfo> {
     /**
      * Holds the creating task; nothing in this class reads it.
      */

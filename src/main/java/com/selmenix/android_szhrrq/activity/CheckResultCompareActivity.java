@@ -38,19 +38,7 @@ public class CheckResultCompareActivity extends BaseFinalEventBusActivity {
 	private LinearLayout contentLayout;
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
-			switch (msg.what) {
-			case MsgWhat.WHAT_FAILURE:
-				ToastUtil.showNumberService();
-				break;
-			case MsgWhat.WHAT_SUCCESS:
-				showResult((CheckResultCompareResultInfo) msg.obj);
-			default:
-				break;
-			}
-		};
-	};
+	Handler handler = new CheckResultCompareHandler(this);
 
 	String appNo;
 	

@@ -45,7 +45,7 @@ class CheckResultCompareRequest extends BaseRequestTask
     }
 
     @Override
-    public void handleResult(Object obj)
+    public void onSuccess(Object obj)
     {
         handleResult((CheckResultCompareResultInfo)obj);
     }
@@ -58,7 +58,7 @@ class CheckResultCompareRequest extends BaseRequestTask
 
     public CheckResultCompareResultInfo parseResult(String s)
     {
-        return (CheckResultCompareResultInfo)JsonUtils.fromJson(s, (new CheckResultCompareTypeToken(this)).b());
+        return (CheckResultCompareResultInfo)JsonUtils.fromJson(s, (new CheckResultCompareTypeToken(this)).getType());
     }
 
     @Override

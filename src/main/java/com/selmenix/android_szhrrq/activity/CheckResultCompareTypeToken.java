@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.CheckResultCompareResultInfo;
 
-class CheckResultCompareTypeToken extends com.a.b.c.a_2<CheckResultCompareResultInfo>
+class CheckResultCompareTypeToken extends com.google.gson.reflect.TypeToken<CheckResultCompareResultInfo>
 {
     final CheckResultCompareRequest owner;
 

@@ -44,7 +44,7 @@ class ChildTypeQueryTask extends BaseRequestTask<MsgReleResultInfo> {
     }
 
     @Override
-    public void handleResult(MsgReleResultInfo result) {
+    public void onSuccess(MsgReleResultInfo result) {
         if (result != null && "0".equals(result.getCODE())) {
             // Success posts what 0; SpecialReleaseTask uses 2 on the same handler.
             activity.handler.obtainMessage(0, result).sendToTarget();
@@ -55,8 +55,8 @@ class ChildTypeQueryTask extends BaseRequestTask<MsgReleResultInfo> {
     }
 
     @Override
-    public MsgReleResultInfo parseResult(String result) {
-        return (MsgReleResultInfo) JsonUtils.fromJson(result, new ChildTypeTypeToken(this).b());
+    public MsgReleResultInfo parseResponse(String result) {
+        return (MsgReleResultInfo) JsonUtils.fromJson(result, new ChildTypeTypeToken(this).getType());
     }
 
     @Override

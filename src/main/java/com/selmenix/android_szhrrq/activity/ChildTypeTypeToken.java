@@ -1,10 +1,10 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
 // Captures the generic result type for JSON parsing
-class ChildTypeTypeToken extends a_2<MsgReleResultInfo> {
+class ChildTypeTypeToken extends TypeToken<MsgReleResultInfo> {
 
     /**
      * Holds the creating task; nothing in this class reads it.

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.CityInfoResultInfo;
 
-class CityInfoTypeToken extends com.a.b.c.a_2<CityInfoResultInfo>
+class CityInfoTypeToken extends com.google.gson.reflect.TypeToken<CityInfoResultInfo>
 {
     final CitySelectRequest owner;
 

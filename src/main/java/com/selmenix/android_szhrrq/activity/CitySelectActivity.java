@@ -38,19 +38,7 @@ public class CitySelectActivity extends BaseFinalActivity implements View.OnClic
 	ImageButton searchButton;
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler=new Handler(){
-    	public void handleMessage(android.os.Message msg) {
-    		switch (msg.what) {
-    		case MsgWhat.WHAT_FAILURE:
-    			ToastUtil.showNumberService();
-    			break;
-    		case MsgWhat.WHAT_SUCCESS:
-    			handleResult((CityInfoResultInfo)msg.obj);
-    		default:
-    			break;
-    		}
-    	};
-    };
+	Handler handler = new CitySelectHandler(this);
     
     /**
      * Cities from the reply are appended without clearing the list first. An empty or null reply

@@ -45,7 +45,7 @@ class CitySelectRequest extends BaseRequestTask
     }
 
     @Override
-    public void handleResult(Object obj)
+    public void onSuccess(Object obj)
     {
         handleResult((CityInfoResultInfo)obj);
     }
@@ -58,7 +58,7 @@ class CitySelectRequest extends BaseRequestTask
 
     public CityInfoResultInfo parseResult(String s)
     {
-        return (CityInfoResultInfo)JsonUtils.fromJson(s, (new CityInfoTypeToken(this)).b());
+        return (CityInfoResultInfo)JsonUtils.fromJson(s, (new CityInfoTypeToken(this)).getType());
     }
 
     @Override

@@ -35,26 +35,7 @@ public class CommentActivity extends BaseFinalActivity implements View.OnClickLi
 	CheckRecordInfo checkRecord;
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			switch (msg.what) {
-			case MsgWhat.WHAT_FAILURE:
-				ToastUtil.showNumberService();
-				break;
-			case MsgWhat.WHAT_SUCCESS:
-				// CommentResultInfo is tested first, so a query reply goes to showComment even if
-				// it is also a ResultInfo.
-				if ((msg.obj instanceof CommentResultInfo)) {
-					showComment((CommentResultInfo) msg.obj);
-				} else if ((msg.obj instanceof ResultInfo)) {
-					onSubmitted((ResultInfo) msg.obj);
-				}
-			default:
-				break;
-			}
-		}
-	};
+	Handler handler = new CommentHandler(this);
 	
 	/**
 	 * Turns the star count into a two-digit code, dropping any half star. For example, 3.5 stars
@@ -207,7 +188,7 @@ public class CommentActivity extends BaseFinalActivity implements View.OnClickLi
 	@Override
 	public void setListener() {
 		// The submit button is linked to the comment box.
-		submitButton.bindEditText(commentEdit);
+		submitButton.bindEditTexts(commentEdit);
 		submitButton.setOnClickListener(this);
 	}
 

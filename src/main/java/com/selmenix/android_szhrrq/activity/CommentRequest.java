@@ -45,7 +45,7 @@ class CommentRequest extends BaseRequestTask
     }
 
     @Override
-    public void handleResult(Object obj)
+    public void onSuccess(Object obj)
     {
         handleResult((CommentResultInfo)obj);
     }
@@ -58,7 +58,7 @@ class CommentRequest extends BaseRequestTask
 
     public CommentResultInfo parseResult(String s)
     {
-        return (CommentResultInfo)JsonUtils.fromJson(s, (new CommentResultTypeToken(this)).b());
+        return (CommentResultInfo)JsonUtils.fromJson(s, (new CommentResultTypeToken(this)).getType());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.CommentResultInfo;
 
-class CommentResultTypeToken extends com.a.b.c.a_2<CommentResultInfo>
+class CommentResultTypeToken extends com.google.gson.reflect.TypeToken<CommentResultInfo>
 {
     final CommentRequest owner;
 

@@ -65,7 +65,7 @@ class CommentSubmitRequest extends BaseRequestTask
     }
 
     @Override
-    public void handleResult(Object obj)
+    public void onSuccess(Object obj)
     {
         handleResult((ResultInfo)obj);
     }
@@ -78,7 +78,7 @@ class CommentSubmitRequest extends BaseRequestTask
 
     public ResultInfo parseResult(String s)
     {
-        return (ResultInfo)JsonUtils.fromJson(s, (new CommentSubmitTypeToken(this)).b());
+        return (ResultInfo)JsonUtils.fromJson(s, (new CommentSubmitTypeToken(this)).getType());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-class CommentSubmitTypeToken extends com.a.b.c.a_2<ResultInfo>
+class CommentSubmitTypeToken extends com.google.gson.reflect.TypeToken<ResultInfo>
 {
     final CommentSubmitRequest owner;
 

@@ -66,7 +66,7 @@ class ComplainSubmitRequest extends BaseRequestTask
     }
 
     @Override
-    public void handleResult(Object obj)
+    public void onSuccess(Object obj)
     {
         handleResult((ResultInfo)obj);
     }
@@ -79,7 +79,7 @@ class ComplainSubmitRequest extends BaseRequestTask
 
     public ResultInfo parseResult(String s)
     {
-        return (ResultInfo)JsonUtils.fromJson(s, (new ComplainSubmitTypeToken(this)).b());
+        return (ResultInfo)JsonUtils.fromJson(s, (new ComplainSubmitTypeToken(this)).getType());
     }
 
     @Override

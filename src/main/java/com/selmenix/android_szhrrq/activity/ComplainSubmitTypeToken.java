@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-class ComplainSubmitTypeToken extends com.a.b.c.a_2<ResultInfo>
+class ComplainSubmitTypeToken extends com.google.gson.reflect.TypeToken<ResultInfo>
 {
     final ComplainSubmitRequest owner;
 

@@ -50,13 +50,13 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 		if(!hasUsers && JdaApplication.cityInfo == null) {
 			showAlerDialog("提示", "请选择城市！", null);
 		}
-		else if (!CommonUtils.isMobileNo(phoneEdit.getText().toString())
-				&& !CommonUtils.isTelNo(phoneEdit.getText()
+		else if (!CommonUtils.isMobileNumber(phoneEdit.getText().toString())
+				&& !CommonUtils.isPhoneNumber(phoneEdit.getText()
 						.toString())) {
 			showAlerDialog("提示", "请输入正确的联系电话！", null);
-		} else if (CommonUtils.getByteLength(addressEdit.getText().toString()) > 200) {
+		} else if (CommonUtils.getDisplayWidth(addressEdit.getText().toString()) > 200) {
 			showAlerDialog("提示", "联系地址的内容不能超过100个汉字", null);
-		} else if (CommonUtils.getByteLength(contentEdit.getText().toString()) > 200) {
+		} else if (CommonUtils.getDisplayWidth(contentEdit.getText().toString()) > 200) {
 			showAlerDialog("提示", "输入的内容不能超过100个汉字", null);
 		} else {
 			valiatePass = true;

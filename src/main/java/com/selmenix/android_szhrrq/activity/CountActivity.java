@@ -78,7 +78,7 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 	@SuppressLint("HandlerLeak")
 	Handler handler = new CountHandler(this);
 	
-	private void applyQueryResult(ExcleQueryResultInfo xlsQueryResult) {
+	void applyQueryResult(ExcleQueryResultInfo xlsQueryResult) {
 		excelInfos.clear();
 		if (xlsQueryResult.getDATA() != null 
 				&& xlsQueryResult.getDATA().getGasMrNumDet() != null
@@ -102,7 +102,7 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 		}
 	}
 
-	private void showResult(ResultInfo result) {
+	void showResult(ResultInfo result) {
 		ToastUtil.showToast(result.getDESC());
 	}
 	
@@ -122,12 +122,12 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 			}
 		} else if (CommonUtils.isEmpty(phoneEdit.getText().toString())) {
 			showAlerDialog("提示", "联系电话不能为空！", null);
-		} else if (!CommonUtils.isMobileNo(phoneEdit.getText().toString())
-				&& !CommonUtils.isTelNo(phoneEdit.getText().toString())) {
+		} else if (!CommonUtils.isMobileNumber(phoneEdit.getText().toString())
+				&& !CommonUtils.isPhoneNumber(phoneEdit.getText().toString())) {
 			showAlerDialog("提示", "请输入正确的联系电话！", null);
 		} else if (CommonUtils.isEmpty(addressEdit.getText().toString())) {
 			showAlerDialog("提示", "联系地址不能为空！", null);
-		} else if (CommonUtils.getByteLength(addressEdit.getText().toString()) > 200) {
+		} else if (CommonUtils.getDisplayWidth(addressEdit.getText().toString()) > 200) {
 			showAlerDialog("提示", "联系地址的内容不能超过100个汉字", null);
 		} else if (CommonUtils.isEmpty(tableCountEdit.getText().toString())) {
 			showAlerDialog("提示", "表的读数不能为空！", null);
@@ -151,12 +151,12 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 		    photosPopup.setBackgroundDrawable(new BitmapDrawable());
 			photosPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 			photosPopup.setAnimationStyle(R.style.AnimBottom);
-			photosPopup.showAtLocation(findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			photosPopup.showAtLocation((View) findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			popupView.setOnTouchListener(new PrimaryDialogTouchListener(this));
 			photosTxt.setOnClickListener(this);
 			takePhotoTxt.setOnClickListener(this);
 		} else {
-			photosPopup.showAtLocation(findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			photosPopup.showAtLocation((View) findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}
 	
@@ -168,10 +168,10 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 			photoShowPopup.setFocusable(true);
 			photoShowPopup.setBackgroundDrawable(new BitmapDrawable());
 			photoShowPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-			photoShowPopup.showAtLocation(findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);	
+			photoShowPopup.showAtLocation((View) findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);	
 			popupView.setOnTouchListener(new SecondaryDialogTouchListener(this));
 		} else {
-			photoShowPopup.showAtLocation(findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
+			photoShowPopup.showAtLocation((View) findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
 		}
 		// photoImgv is made visible only after a capture returns RESULT_OK, so photoPath is set
 		// whenever the preview can be opened.

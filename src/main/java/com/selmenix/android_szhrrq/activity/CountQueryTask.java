@@ -64,7 +64,7 @@ class CountQueryTask extends BaseRequestTask {
 
 	public ExcleQueryResultInfo parseResult(String response) {
 		ExcelQueryResultToken token = new ExcelQueryResultToken(this);
-		return (ExcleQueryResultInfo) JsonUtils.fromJson(response, token.b());
+		return (ExcleQueryResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 
 }

@@ -84,7 +84,7 @@ class CountSubmitTask extends BaseRequestTask {
 
 	public ResultInfo parseResult(String response) {
 		CountSubmitResultToken token = new CountSubmitResultToken(this);
-		return (ResultInfo) JsonUtils.fromJson(response, token.b());
+		return (ResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 
 }

@@ -53,7 +53,7 @@ class DownloadUrlRequest extends BaseRequestTask {
     }
 
     public SystemParamResultInfo parseSystemParamResult(String response) {
-        return (SystemParamResultInfo) JsonUtils.fromJson(response, new DownloadUrlResultType(this).b());
+        return (SystemParamResultInfo) JsonUtils.fromJson(response, new DownloadUrlResultType(this).getType());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 
-class DownloadUrlResultType extends a_2<SystemParamResultInfo> {
+class DownloadUrlResultType extends TypeToken<SystemParamResultInfo> {
     final DownloadUrlRequest owner;
 
     DownloadUrlResultType(DownloadUrlRequest owner) {

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.ExcleQueryResultInfo;
 
-class ExcelQueryResultToken extends com.a.b.c.a_2<ExcleQueryResultInfo> {
+class ExcelQueryResultToken extends com.google.gson.reflect.TypeToken<ExcleQueryResultInfo> {
 
 	final CountQueryTask task;
 

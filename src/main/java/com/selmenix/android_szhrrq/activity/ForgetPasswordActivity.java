@@ -38,7 +38,7 @@ public class ForgetPasswordActivity extends BaseFinalActivity implements View.On
 	 * Keeps the stored password in step with the new one, then hands the phone number back to the
 	 * caller and closes. The result argument is not read.
 	 */
-	private void saveNewPassword(ResultInfo result) {
+	void saveNewPassword(ResultInfo result) {
 		// For a logged-in user, the in-memory user is updated and a copy is persisted with its
 		// mobile, account and org numbers.
 		if (JdaApplication.user != null) {	// 已登录用户

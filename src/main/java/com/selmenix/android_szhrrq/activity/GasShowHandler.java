@@ -21,7 +21,7 @@ class GasShowHandler extends Handler {
 		case 0:
 			ShowGasResultInfo result = (ShowGasResultInfo) msg.obj;
 			if (result.getDATA() != null && !result.getDATA().isEmpty()) {
-				activity.statsFragment.setData(result.getDATA());
+				activity.statsFragment.showMonthData(result.getDATA());
 				activity.showGasData((ShowGasDataInfo) result.getDATA().get(0));
 			}
 			break;

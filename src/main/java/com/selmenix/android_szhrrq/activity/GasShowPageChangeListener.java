@@ -1,6 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
-public class GasShowPageChangeListener implements android.support.v4.view.bn {
+public class GasShowPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final GasShowActivity activity;
 
@@ -10,7 +10,7 @@ public class GasShowPageChangeListener implements android.support.v4.view.bn {
 
 	// back button is only visible on the first page
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if (position == 0) {
 			activity.getBackBtn().setVisibility(0);
 		} else {
@@ -19,10 +19,10 @@ public class GasShowPageChangeListener implements android.support.v4.view.bn {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.selmenix.android_szhrrq.R;
 
-public class JPushLoadingActivity extends cn.jpush.android.b.d {
+public class JPushLoadingActivity extends cn.jpush.android.api.InstrumentedActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

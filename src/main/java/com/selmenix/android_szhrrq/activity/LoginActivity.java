@@ -40,7 +40,7 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 	 * view. Otherwise it stores the list and picks the account flagged "1" as default. In both
 	 * cases the result is RESULT_OK and user info loading follows.
 	 */
-	private void applyAccounts(BindQueryResultInfo bindQueryResult) {
+	void applyAccounts(BindQueryResultInfo bindQueryResult) {
 		List<AcctInfo> list = bindQueryResult.getDATA();
 		if (list == null || list.isEmpty()) {
 			refreshUserBtn("");
@@ -62,8 +62,8 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 				}
 			}
 			if (JdaApplication.sessionState != null) {
-				JdaApplication.sessionState.showAcctInfo();
-				JdaApplication.sessionState.queryArrears("正在查询欠费信息");
+				JdaApplication.sessionState.loadGasData();
+				JdaApplication.sessionState.showMessage("正在查询欠费信息");
 			}
 		}
 		setResult(RESULT_OK);
@@ -80,12 +80,13 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 	 */
 	public void onLoginSuccess(ResultInfo result) {
 		if (JdaApplication.dataManager != null) {
-			JdaApplication.dataManager.reset();
+			JdaApplication.dataManager.refreshLogoutItem();
 		}
 		// 登录成功
 		if (JdaApplication.sessionState != null) {
-			JdaApplication.sessionState.refreshLoginState();
-			JdaApplication.sessionState.refreshViews();
+			JdaApplication.sessionState.showMessage("尊敬的燃气用户，正在获取绑定用户");
+			JdaApplication.sessionState.playPhotos();
+			JdaApplication.sessionState.loadPayInfo();
 			((MainActivity) JdaApplication.sessionState.getActivity()).updateUserButtons();
 		}
 		query();

@@ -56,7 +56,7 @@ class LoginRequest extends BaseRequestTask {
                 JdaApplication.loggedIn = true;
                 if (JdaApplication.userStore != null) {
                     JdaApplication.userStore.saveUser(JdaApplication.user);
-                    JdaApplication.userStore.setLoggedIn(true);
+                    JdaApplication.userStore.saveAutoLogin(true);
                 }
             }
             activity.handler.obtainMessage(0, result).sendToTarget();
@@ -80,7 +80,7 @@ class LoginRequest extends BaseRequestTask {
     }
 
     public LoginResultInfo parseLoginResult(String response) {
-        return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType(this).b());
+        return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType(this).getType());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.LoginResultInfo;
 
-class LoginResultType extends a_2<LoginResultInfo> {
+class LoginResultType extends TypeToken<LoginResultInfo> {
     final LoginRequest owner;
 
     LoginResultType(LoginRequest owner) {

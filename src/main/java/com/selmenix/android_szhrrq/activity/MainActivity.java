@@ -26,7 +26,6 @@ import com.selmenix.android_szhrrq.fragment.HomeFragment;
 import com.selmenix.android_szhrrq.fragment.MessageNoticeFragment;
 import com.selmenix.android_szhrrq.fragment.MineFragment;
 import com.selmenix.android_szhrrq.util.CommonUtils;
-import com.selmenix.android_szhrrq.util.DensityUtil;
 import com.selmenix.android_szhrrq.util.DisplayUtil;
 import com.selmenix.android_szhrrq.util.ToastUtil;
 
@@ -275,10 +274,10 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		view.setBackgroundResource(R.drawable.app_icon);
 		// The title-bar icon is a 30dp square with a 10dp left margin, converted to pixels for
 		// this screen.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dip2px(this, 30.0F), DensityUtil.dip2px(this, 30.0F));
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(CommonUtils.dpToPx(this, 30.0F), CommonUtils.dpToPx(this, 30.0F));
 		view.setLayoutParams(params); // 设置图片参数
 		params.addRule(RelativeLayout.ALIGN_LEFT);
-		params.leftMargin = DensityUtil.dip2px(this, 10.0F);
+		params.leftMargin = CommonUtils.dpToPx(this, 10.0F);
 		getTitleBarRelayout().addView(view, params); // 增加view
 		
 		// 首页标签页
@@ -396,12 +395,12 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 
 	@Override
 	public void query() {
-		new MainBindQueryRequest(this, this).start(); // 查询绑定用户
+		new MainBindQueryRequest(this, this).execute(); // 查询绑定用户
 	}
 
 	@Override
 	public void submit() {
-		new AutoLoginRequest(this, this).start(); // 用户登陆
+		new AutoLoginRequest(this, this).execute(); // 用户登陆
 	}
 	
 	/**
@@ -415,7 +414,7 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		// A successful auto-login is followed by the bind query, which then starts the account and
 		// system parameter queries.
 		if (JdaApplication.dataManager != null) {
-			JdaApplication.dataManager.refreshLoginState();
+			JdaApplication.dataManager.refreshLogoutItem();
 		}
 		// 显示消息
 		homeFragment.showMessage("尊敬的燃气用户，正在获取绑定用户");
@@ -481,7 +480,7 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 	 * 查询相关系统参数
 	 */
 	private void queryDefaultInfo() {
-		new MainBusinessApplyRequest(this, this).start();
+		new MainBusinessApplyRequest(this, this).execute();
 	}
 	
 	/**
@@ -514,7 +513,7 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 	 * 查询账户.
 	 */
 	public void queryAccount() {
-		new AccountQueryRequest(this, this).start();
+		new VersionCheckRequest(this, this).execute();
 	}
 	
 	/**
@@ -522,7 +521,7 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 	 */
 	public void showLowBalanceWarning() {
 		// Despite its name, this method only starts the request for the APK download information.
-		new DownloadUrlRequest(this, this).start();
+		new DownloadUrlRequest(this, this).execute();
 	}
 	
 	@Override

@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
 
-class MainBindQueryResultType extends a_2<BindQueryResultInfo> {
+class MainBindQueryResultType extends TypeToken<BindQueryResultInfo> {
     final MainBindQueryRequest owner;
 
     MainBindQueryResultType(MainBindQueryRequest owner) {

@@ -26,7 +26,7 @@ class MainHandler extends Handler {
         switch (msg.what) {
             case 0:
                 ResultInfo result = (ResultInfo) msg.obj;
-                activity.onLoginSuccess(result);
+                activity.onAutoLoginSuccess(result);
                 break;
             case 1:
                 String message = (String) msg.obj;
@@ -34,7 +34,7 @@ class MainHandler extends Handler {
                 break;
             case 2:
                 BindQueryResultInfo bindQueryResultInfo = (BindQueryResultInfo) msg.obj;
-                activity.handleBindQueryResult(bindQueryResultInfo);
+                MainActivity.deliverBindQueryResult(activity, bindQueryResultInfo);
                 break;
             case 3:
                 ToastUtil.showToast((String) msg.obj);

@@ -113,6 +113,6 @@ public class MessageDetailActivity extends BaseFinalActivity {
 		Map<String, String> notification = new HashMap<String, String>();
 		// The "updateMessageStatus" notification is posted whatever the result contains.
 		notification.put("key", "updateMessageStatus");
-		a.a.a.c.a().c(notification);
+		de.greenrobot.event.EventBus.getDefault().post(notification);
 	}
 }

@@ -79,12 +79,12 @@ public class MessageManageActivity extends BaseFinalActivity implements View.OnC
 
 	@Override
 	public void query() {
-		new MessageManageRequest(this, this).start();
+		new MessageManageRequest(this, this).execute();
 	}
 	
 	@Override
 	public void submit() {
-		new MessageManageDetailRequest(this, this).start();
+		new MessageManageDetailRequest(this, this).execute();
 	}
 	
 	@Override

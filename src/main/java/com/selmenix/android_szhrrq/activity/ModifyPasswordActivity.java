@@ -66,7 +66,7 @@ public class ModifyPasswordActivity extends BaseFinalActivity implements View.On
 	public void setListener() {
 		sureButton.setOnClickListener(this);
 		// The button is given all three password fields.
-		sureButton.setEditTexts(oldPasswordEdit, newPasswordEdit, confirmPasswordEdit);
+		sureButton.bindEditTexts(oldPasswordEdit, newPasswordEdit, confirmPasswordEdit);
 	}
 	
 	@Override
@@ -87,7 +87,7 @@ public class ModifyPasswordActivity extends BaseFinalActivity implements View.On
 
 	@Override
 	public void submit() {
-		new ModifyPasswordRequest(this, this).start();
+		new ModifyPasswordRequest(this, this).execute();
 	}
 	
 	@Override

@@ -90,7 +90,7 @@ public class ModifyPhoneNOActivity extends BaseFinalActivity implements View.OnC
 	public void setListener() {
 		sureButton.setOnClickListener(this);
 		securityCodeText.setOnClickListener(this);
-		sureButton.setEditTexts(oldPhoneEdit, newPhoneEdit, passwordEdit, securityCodeEdit);
+		sureButton.bindEditTexts(oldPhoneEdit, newPhoneEdit, passwordEdit, securityCodeEdit);
 	}
 	
 	@Override
@@ -116,7 +116,7 @@ public class ModifyPhoneNOActivity extends BaseFinalActivity implements View.OnC
 
 	@Override
 	public void submit() {
-		new ModifyPhoneNORequest(this, this).start();
+		new ModifyPhoneNORequest(this, this).execute();
 	}
 	
 	@Override
@@ -186,7 +186,7 @@ public class ModifyPhoneNOActivity extends BaseFinalActivity implements View.OnC
 	 * 请求验证码.
 	 */
 	public void requestSecurityCode() {
-		new SecurityCodeRequest(this, this).start();
+		new SecurityCodeRequest(this, this).execute();
 	}
 	
 	/**
@@ -206,7 +206,7 @@ public class ModifyPhoneNOActivity extends BaseFinalActivity implements View.OnC
 		// Auto-login is switched off before logging out, so the next start does not log in again
 		// with the old stored details.
 		if (JdaApplication.userStore != null) {
-			JdaApplication.userStore.setAutoLogin(false);
+			JdaApplication.userStore.saveAutoLogin(false);
 		}
 		JdaApplication.logout(this);
 		finish_Activity();

@@ -25,7 +25,7 @@ class ModifyPhoneNOHandler extends Handler {
 			break;
 		case 0:
 			ResultInfo info = (ResultInfo) msg.obj;
-			activity.onChangePhoneNumberResult(info);
+			ModifyPhoneNOActivity.deliverPhoneModified(activity, info);
 			break;
 		case 2:
 			activity.refreshUI();

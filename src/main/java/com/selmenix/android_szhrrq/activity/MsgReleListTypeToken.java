@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class MsgReleListTypeToken extends a_2<MsgReleResultInfo> {
+class MsgReleListTypeToken extends TypeToken<MsgReleResultInfo> {
 
     final SecureKnowledgeListTask owner;
 

@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class MsgReleResultTypeToken extends a_2<MsgReleResultInfo> {
+class MsgReleResultTypeToken extends TypeToken<MsgReleResultInfo> {
 
     final SecureKnowledgeChildTask owner;
 

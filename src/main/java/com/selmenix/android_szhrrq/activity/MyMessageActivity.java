@@ -121,7 +121,7 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 	 * Uses the row held in deletePosition, so that field must be set before this result arrives.
 	 */
 	public void refreshUI(ResultInfo messageList) {
-		msgSwipeListView.a(deletePosition);
+		msgSwipeListView.dismiss(deletePosition);
 	}
 
 	@Override

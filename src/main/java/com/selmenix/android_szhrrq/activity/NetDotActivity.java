@@ -104,7 +104,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 	 */
 	private void detachContent(FragmentTransaction transaction) {
 		if (listFragment != null) {
-			transaction.a(listFragment);
+			transaction.hide(listFragment);
 			contentLayout.setVisibility(View.GONE);
 		}
 		mapView.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 	 * The popup and its text views are built on the first call and reused afterwards. fillPopup
 	 * writes into those views, so it runs only after they exist.
 	 */
-	private void showPopup(NetDotInfo netDotInfo) {
+	void showPopup(NetDotInfo netDotInfo) {
 		if (popupWindow == null) {
 
 			View view = getLayoutInflater().inflate(R.layout.popupwindow_net_dot, null);
@@ -130,11 +130,11 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 			popupWindow.setAnimationStyle(R.style.AnimBottom);
-			popupWindow.showAtLocation(findViewById(R.id.net_dot_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			popupWindow.showAtLocation((View) findViewById(R.id.net_dot_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			view.setOnTouchListener(new NetDotDismissListener(this));
 			popupContactTelText.setOnClickListener(new PopupClickListener(this));
 		} else {
-			popupWindow.showAtLocation(findViewById(R.id.net_dot_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			popupWindow.showAtLocation((View) findViewById(R.id.net_dot_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		fillPopup(netDotInfo);
 	}
@@ -144,7 +144,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 	 * added on top of existing overlays; onSelectCity clears them before querying again.
 	 */
 	@SuppressWarnings("unchecked")
-	private void addResult(NetDotResultInfo netDotResultInfo) {
+	void addResult(NetDotResultInfo netDotResultInfo) {
 		NetDotData data = netDotResultInfo.getDATA();
 		List<NetDotInfo> dataList = null;
 		if (data != null) {
@@ -175,7 +175,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 	 * created only once and reused on later switches.
 	 */
 	public void switchTab(int index) {
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		detachContent(transaction);
 		switch (index) {
 		case 0:
@@ -183,9 +183,9 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 			getHomeBtn().setBackgroundResource(R.drawable.net_dot_list_icon);
 			if (listFragment == null) {
 				listFragment = new NetDotListFragment();
-				transaction.a(R.id.net_dot_content_lilayout, listFragment);
+				transaction.add(R.id.net_dot_content_lilayout, listFragment);
 			} else {
-				transaction.b(listFragment);
+				transaction.show(listFragment);
 			}
 			break;
 		case 1:
@@ -194,7 +194,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 			mapView.setVisibility(View.VISIBLE);
 			break;
 		}
-		transaction.a();
+		transaction.commit();
 	}
 
 	/**

@@ -46,7 +46,7 @@ class NetDotRequestTask extends BaseRequestTask {
 	}
 
 	@Override
-	public void handleResponse(Object result) {
+	public void onSuccess(Object result) {
 		NetDotResultInfo netDotResultInfo = (NetDotResultInfo) result;
 		handleResult(netDotResultInfo);
 	}
@@ -70,6 +70,6 @@ class NetDotRequestTask extends BaseRequestTask {
 
 	public NetDotResultInfo parseResult(String result) {
 		return (NetDotResultInfo) JsonUtils.fromJson(result, new NetDotResultType(this)
-				.b());
+				.getType());
 	}
 }

@@ -1,12 +1,12 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.NetDotResultInfo;
 
 /**
  * 网点查询结果转换类.
  */
-class NetDotResultType extends a_2<NetDotResultInfo> {
+class NetDotResultType extends TypeToken<NetDotResultInfo> {
 	final NetDotRequestTask task;
 
 	NetDotResultType(NetDotRequestTask task) {

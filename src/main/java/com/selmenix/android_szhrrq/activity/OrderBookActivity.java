@@ -63,7 +63,7 @@ public class OrderBookActivity extends BaseFinalActivity implements View.OnClick
      * Maps an order-type display name to its code via CodeLists.getOrderTypes(); the looked-up
      * list is cleared once the code is read.
      */
-    private String getOrderTypeCode(String typeName) {
+    String getOrderTypeCode(String typeName) {
         List<CodeInfo> list = CodeLists.getOrderTypes();
         String code = CodeLists.getCodeByName(list, typeName);
 
@@ -75,7 +75,7 @@ public class OrderBookActivity extends BaseFinalActivity implements View.OnClick
      * Only the first consumer in the list is used; a missing DATA or an empty list leaves the form
      * as it is.
      */
-    private void applyUserResult(BaizunUserResultInfo result) {
+    void applyUserResult(BaizunUserResultInfo result) {
         BaizunUserDATA data = result.getDATA();
 
         if (data != null && data.getConsList() != null && !data.getConsList().isEmpty())

@@ -17,6 +17,6 @@ class OrderBookDateListener implements OnDateSetListener {
 	@Override
 	public void onDateSet(Date date) {
 		SimpleDateFormat date_sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); // 格式化时间
-		activity.appoTimeText.setText(DateUtils.formatDate(date_sdf, date));
+		activity.timeEdit.setText(DateUtils.formatDate(date_sdf, date));
 	}
 }

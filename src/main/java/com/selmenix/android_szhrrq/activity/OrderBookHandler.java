@@ -33,7 +33,7 @@ class OrderBookHandler extends Handler {
 			break;
 		case 10000:
 			BaizunUserResultInfo user = (BaizunUserResultInfo) msg.obj;
-			activity.showBaizunUserInfo(user);
+			activity.applyUserResult(user);
 			break;
 		case 10001:
 		case 1:

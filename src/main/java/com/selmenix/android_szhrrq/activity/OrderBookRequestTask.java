@@ -28,33 +28,33 @@ class OrderBookRequestTask extends BaseRequestTask {
 		if (JdaApplication.cityInfo != null) {
 			params.put("orgNo", JdaApplication.cityInfo.getOrgNo());
 		}
-		if(activity.orderInfo != null){
-			params.put("orderNo", activity.orderInfo.getOrderNo());
-			params.put("orderDtlId", activity.orderInfo.getOrderDtlId());
+		if(activity.queryInfo != null){
+			params.put("orderNo", activity.queryInfo.getOrderNo());
+			params.put("orderDtlId", activity.queryInfo.getOrderDtlId());
 		}
 
-		params.put("appealType", activity.getAppealTypeCode(activity.appealType));
-		params.put("contactName", activity.contactNameEdit.getText().toString());
-		params.put("contactTel", activity.contactTelEdit.getText().toString());
-		params.put("contactAddr", activity.contactAddrEdit.getText().toString());
-		if (activity.orderInfo != null
-				&& CommonUtils.isNotEmpty(activity.orderInfo.getPercenConsNo())) {
-			params.put("percenConsNo", activity.orderInfo.getPercenConsNo());
-		} else if (activity.consInfo != null
-				&& CommonUtils.isNotEmpty(activity.consInfo.getConsNo())) {
-			params.put("percenConsNo", activity.consInfo.getConsNo());
-		} else if (activity.orderInfo != null
-				&& CommonUtils.isEmpty(activity.orderInfo.getPercenConsNo())
-				&& CommonUtils.isEmpty(activity.orderInfo.getCustNo())) {
-			params.put("contactAddr", activity.contactAddrEdit.getText().toString());
+		params.put("appealType", activity.getOrderTypeCode(activity.type));
+		params.put("contactName", activity.nameEdit.getText().toString());
+		params.put("contactTel", activity.telEdit.getText().toString());
+		params.put("contactAddr", activity.addressEdit.getText().toString());
+		if (activity.queryInfo != null
+				&& CommonUtils.isNotEmpty(activity.queryInfo.getPercenConsNo())) {
+			params.put("percenConsNo", activity.queryInfo.getPercenConsNo());
+		} else if (activity.baizunUserInfo != null
+				&& CommonUtils.isNotEmpty(activity.baizunUserInfo.getConsNo())) {
+			params.put("percenConsNo", activity.baizunUserInfo.getConsNo());
+		} else if (activity.queryInfo != null
+				&& CommonUtils.isEmpty(activity.queryInfo.getPercenConsNo())
+				&& CommonUtils.isEmpty(activity.queryInfo.getCustNo())) {
+			params.put("contactAddr", activity.addressEdit.getText().toString());
 			params.put("provId", activity.provId);
 			params.put("cityId", activity.cityId);
 			params.put("countId", activity.countId);
 			params.put("streetId", activity.streetId);
 			params.put("villageId", activity.villageId);
 		}
-		params.put("busiDesc", activity.busiDescEdit.getText().toString());
-		params.put("appoTime", activity.appoTimeText.getText().toString());
+		params.put("busiDesc", activity.instructionEdit.getText().toString());
+		params.put("appoTime", activity.timeEdit.getText().toString());
 
 		paramInfo.setDATA(params);
 		paramInfo.setSERVICE_ID("RCC153");
@@ -70,7 +70,7 @@ class OrderBookRequestTask extends BaseRequestTask {
 	}
 
 	@Override
-	public void handleResponse(Object result) {
+	public void onSuccess(Object result) {
 		ResultInfo netDotResultInfo = (ResultInfo) result;
 		handleResult(netDotResultInfo);
 	}
@@ -94,6 +94,6 @@ class OrderBookRequestTask extends BaseRequestTask {
 
 	public ResultInfo parseResult(String result) {
 		return (ResultInfo) JsonUtils.fromJson(result, new OrderBookResultType(this)
-				.b());
+				.getType());
 	}
 }

@@ -1,13 +1,13 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 /**
  * 解析从服务器获取到的json字符串.
  *
  */
-class OrderBookResultType extends a_2<ResultInfo> {
+class OrderBookResultType extends TypeToken<ResultInfo> {
 	final OrderBookRequestTask task;
 
 	OrderBookResultType(OrderBookRequestTask task) {

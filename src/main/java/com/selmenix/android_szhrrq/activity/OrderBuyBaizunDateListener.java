@@ -17,6 +17,6 @@ class OrderBuyBaizunDateListener implements OnDateSetListener {
 	@Override
 	public void onDateSet(Date date) {
 		SimpleDateFormat date_sdf = new SimpleDateFormat("yyyy-MM-dd"); // 格式化时间
-		activity.intentTimeText.setText(DateUtils.formatDate(date_sdf, date));
+		activity.buyTimeEdit.setText(DateUtils.formatDate(date_sdf, date));
 	}
 }

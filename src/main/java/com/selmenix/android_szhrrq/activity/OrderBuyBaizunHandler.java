@@ -20,7 +20,7 @@ class OrderBuyBaizunHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			ResultInfo result = (ResultInfo) msg.obj;
-			activity.showSubmitResult(result);
+			activity.onBookSuccess(result);
 			break;
 		case 1:
 			String error = (String) msg.obj;

@@ -29,14 +29,14 @@ class OrderBuyBaizunRequestTask extends BaseRequestTask {
 			params.put("orgNo", JdaApplication.cityInfo.getOrgNo());
 		}
 
-		params.put("custName", activity.custNameEdit.getText().toString());
-		params.put("contactTel", activity.contactTelEdit.getText().toString());
-		params.put("custAddr", activity.custAddrEdit.getText().toString());
-		params.put("custType", CodeLists.getCodeByName(activity.custTypeList, activity.custTypeSpinner.getSelectedItem()
+		params.put("custName", activity.nameEdit.getText().toString());
+		params.put("contactTel", activity.telEdit.getText().toString());
+		params.put("custAddr", activity.addressEdit.getText().toString());
+		params.put("custType", CodeLists.getCodeByName(activity.customerTypes, activity.customerTypeSpinner.getSelectedItem()
 				.toString()));
-		params.put("intentTime", activity.intentTimeText.getText().toString());
-		params.put("purIntentMod", activity.selectedProd.getProdModel());
-		params.put("purIntentProd", activity.intentProdText.getText().toString());
+		params.put("intentTime", activity.buyTimeEdit.getText().toString());
+		params.put("purIntentMod", activity.productInfo.getProdModel());
+		params.put("purIntentProd", activity.productMsgEdit.getText().toString());
 		params.put("petentCustSrc", "09");
 
 		paramInfo.setDATA(params);
@@ -53,7 +53,7 @@ class OrderBuyBaizunRequestTask extends BaseRequestTask {
 	}
 
 	@Override
-	public void handleResponse(Object result) {
+	public void onSuccess(Object result) {
 		ResultInfo netDotResultInfo = (ResultInfo) result;
 		handleResult(netDotResultInfo);
 	}
@@ -77,6 +77,6 @@ class OrderBuyBaizunRequestTask extends BaseRequestTask {
 
 	public ResultInfo parseResult(String result) {
 		return (ResultInfo) JsonUtils.fromJson(result, new OrderBuyBaizunResultType(this)
-				.b());
+				.getType());
 	}
 }

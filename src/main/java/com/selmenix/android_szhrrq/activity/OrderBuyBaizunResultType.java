@@ -1,13 +1,13 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 /**
  * 解析从服务器获取到的字符串.
  *
  */
-class OrderBuyBaizunResultType extends a_2<ResultInfo> {
+class OrderBuyBaizunResultType extends TypeToken<ResultInfo> {
 	final OrderBuyBaizunRequestTask task;
 
 	OrderBuyBaizunResultType(OrderBuyBaizunRequestTask task) {

@@ -48,7 +48,7 @@ public class PayActivity extends BaseFinalActivity implements View.OnClickListen
      * the block below stops early. A penalty string that is not a number throws
      * NumberFormatException; the catch then leaves the remaining balance and the amount unset.
      */
-    private void showOweInfo(OweInfo oweInfo) {
+    void showOweInfo(OweInfo oweInfo) {
         this.oweInfo = oweInfo;
 
         try {

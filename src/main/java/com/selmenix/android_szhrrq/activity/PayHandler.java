@@ -31,7 +31,7 @@ class PayHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			OweInfo oweInfo = (OweInfo) msg.obj;
-			activity.showOwe(oweInfo);
+			activity.showOweInfo(oweInfo);
 			break;
 		case 1:
 			String error = (String) msg.obj;
@@ -42,7 +42,7 @@ class PayHandler extends Handler {
 			if (result.getDATA() != null
 					&& CommonUtils
 							.isNotEmpty(result.getDATA().getParamValue())) {
-				activity.certPassword = result.getDATA().getParamValue();
+				activity.payCode = result.getDATA().getParamValue();
 				activity.query();
 			} else {
 				ToastUtil.showToast("暂时无法实现缴费功能！");
@@ -50,7 +50,7 @@ class PayHandler extends Handler {
 			break;
 			case 4:
 				SystemParamResultInfo payUrl = (SystemParamResultInfo) msg.obj;
-				activity.handleQueryUrl(payUrl);
+				activity.onPayParamLoaded(payUrl);
 				break;
 		default:
 			break;

@@ -39,7 +39,7 @@ class PayParamRequestTask extends BaseRequestTask {
 	}
 
 	@Override
-	public void handleResponse(Object result) {
+	public void onSuccess(Object result) {
 		SystemParamResultInfo netDotResultInfo = (SystemParamResultInfo) result;
 		handleResult(netDotResultInfo);
 	}
@@ -63,6 +63,6 @@ class PayParamRequestTask extends BaseRequestTask {
 
 	public SystemParamResultInfo parseResult(String result) {
 		return (SystemParamResultInfo) JsonUtils.fromJson(result, new PaySystemParamResultType(this)
-				.b());
+				.getType());
 	}
 }

@@ -57,7 +57,7 @@ class PayPasswordTask extends BaseRequestTask {
 
     public SystemParamResultInfo parseResult(String responseData)
     {
-        SystemParamResultInfo info = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayPasswordTypeToken(this).b());
+        SystemParamResultInfo info = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayPasswordTypeToken(this).getType());
         return info;
     }
 

@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class PayPasswordTypeToken extends a_2<SystemParamResultInfo> {
+class PayPasswordTypeToken extends TypeToken<SystemParamResultInfo> {
     final PayPasswordTask owner;
 
     PayPasswordTypeToken(PayPasswordTask task) {

@@ -95,7 +95,7 @@ public class PayRecordActivity extends BaseFinalActivity {
      * and container are replaced, and only the first month's detail area is made visible here;
      * that layout is kept in firstContentLayout.
      */
-    private void showRecords(List<RecordInfo> records) {
+    void showRecords(List<RecordInfo> records) {
         if (records != null && !records.isEmpty()) {
             recordList.clear();
             recordList.addAll(records);

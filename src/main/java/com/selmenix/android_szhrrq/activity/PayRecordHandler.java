@@ -24,7 +24,7 @@ class PayRecordHandler extends Handler {
                 break;
             case 1:
                 this.activity.recordList.clear();
-                this.activity.recordLayout.removeAllViews();
+                this.activity.recordContainer.removeAllViews();
                 this.activity.showAlerDialog("提示", (String) message.obj, null);
                 break;
             case 4:

@@ -17,8 +17,8 @@ class PayRecordTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        this.activity.visibleContentLayout.setVisibility(8);
-        this.activity.visibleContentLayout = ((LinearLayout)((ViewGroup)view.getParent()).findViewById(R.id.pay_record_record_content_lilayout));
-        this.activity.visibleContentLayout.setVisibility(0);
+        this.activity.firstContentLayout.setVisibility(8);
+        this.activity.firstContentLayout = ((LinearLayout)((ViewGroup)view.getParent()).findViewById(R.id.pay_record_record_content_lilayout));
+        this.activity.firstContentLayout.setVisibility(0);
     }
 }

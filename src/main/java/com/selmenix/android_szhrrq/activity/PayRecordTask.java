@@ -67,7 +67,7 @@ class PayRecordTask extends BaseRequestTask {
 
     public RecordResultInfo parseResult(String responseData)
     {
-        RecordResultInfo info = (RecordResultInfo)JsonUtils.fromJson(responseData, new PayRecordTypeToken(this).b());
+        RecordResultInfo info = (RecordResultInfo)JsonUtils.fromJson(responseData, new PayRecordTypeToken(this).getType());
         return info;
     }
 

@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.RecordResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class PayRecordTypeToken extends a_2<RecordResultInfo> {
+class PayRecordTypeToken extends TypeToken<RecordResultInfo> {
     final PayRecordTask owner;
 
     PayRecordTypeToken(PayRecordTask task) {

@@ -48,7 +48,7 @@ class PayRequestTask extends BaseRequestTask {
 
 		try {
 			InputStream is = activity.getAssets().open("cis.p12");
-			String signData = SignatureUtil.sign(consNoTas, activity.certPassword,
+			String signData = SignatureUtil.sign(consNoTas, activity.payCode,
 					is);
 			requestData.append(URLEncoder.encode(signData, "UTF-8"));
 		} catch (IOException e) {
@@ -58,7 +58,7 @@ class PayRequestTask extends BaseRequestTask {
 		}
 
 		WebConnectInfo connInfo = new WebConnectInfo(WebConnectInfo.POST,
-				activity.queryUrl, null, requestData.toString());
+				activity.payParamValue, null, requestData.toString());
 
 		return connInfo;
 	}
@@ -70,7 +70,7 @@ class PayRequestTask extends BaseRequestTask {
 	}
 
 	@Override
-	public void handleResponse(Object result) {
+	public void onSuccess(Object result) {
 		OweInfo oweInfo = (OweInfo) result;
 		handleResult(oweInfo);
 	}
@@ -90,6 +90,6 @@ class PayRequestTask extends BaseRequestTask {
 	}
 
 	public OweInfo parseResult(String result) {
-		return (OweInfo) JsonUtils.fromJson(result, new PayOweResultType(this).b());
+		return (OweInfo) JsonUtils.fromJson(result, new PayOweResultType(this).getType());
 	}
 }

@@ -1,13 +1,13 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 
 /**
  * 系统参数查询结果转换类.
  *
  */
-class PaySystemParamResultType extends a_2<SystemParamResultInfo> {
+class PaySystemParamResultType extends TypeToken<SystemParamResultInfo> {
 	final PayParamRequestTask task;
 
 	PaySystemParamResultType(PayParamRequestTask task) {

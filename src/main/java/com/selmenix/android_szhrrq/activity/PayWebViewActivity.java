@@ -7,7 +7,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
-import encoding.base64.codec.Base64Codec;
+import android.util.Base64;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.common.JdaApplication;
 import com.selmenix.android_szhrrq.domain.OweInfo;
@@ -92,7 +92,7 @@ public class PayWebViewActivity extends BaseFinalActivity {
 
 	@Override
 	public void query() {
-		new PayWebViewUrlTask(this, this).start();
+		new PayWebViewUrlTask(this, this).execute();
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public class PayWebViewActivity extends BaseFinalActivity {
 		String json = JdaApplication.requestQueue.toJson(orderDatas);
 		String base34Json = "";
 		try {
-			base34Json = Base64Codec.encode(json.getBytes("UTF-8"));
+			base34Json = Base64.encodeToString(json.getBytes("UTF-8"), Base64.NO_WRAP);
 		} catch (UnsupportedEncodingException e1) {
 
 		}

@@ -58,7 +58,7 @@ class PayWebViewUrlTask extends BaseRequestTask {
 
     public SystemParamResultInfo parseResult(String responseData)
     {
-        SystemParamResultInfo resultInfo = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayWebViewUrlTypeToken(this).b());
+        SystemParamResultInfo resultInfo = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayWebViewUrlTypeToken(this).getType());
         return resultInfo;
     }
 

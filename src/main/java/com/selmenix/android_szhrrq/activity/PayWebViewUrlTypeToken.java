@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class PayWebViewUrlTypeToken extends a_2<SystemParamResultInfo>
+class PayWebViewUrlTypeToken extends TypeToken<SystemParamResultInfo>
 {
    final PayWebViewUrlTask owner;
 

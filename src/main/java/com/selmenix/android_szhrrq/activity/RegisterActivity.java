@@ -98,11 +98,11 @@ public class RegisterActivity extends BaseFinalActivity implements
 
 	@Override
 	public void submit() {
-		new RegisterTask(this, this).start();
+		new RegisterTask(this, this).execute();
 	}
 
 	public void requestCode() {
-		new SecurityCodeTask2(this, this).start();
+		new SecurityCodeTask2(this, this).execute();
 	}
 
 	@Override

@@ -63,7 +63,7 @@ class RegisterTask extends BaseRequestTask {
 
     public RegisterResultInfo parseResult(String responseData)
     {
-        RegisterResultInfo info = (RegisterResultInfo)JsonUtils.fromJson(responseData, new RegisterTypeToken(this).b());
+        RegisterResultInfo info = (RegisterResultInfo)JsonUtils.fromJson(responseData, new RegisterTypeToken(this).getType());
         return info;
     }
 

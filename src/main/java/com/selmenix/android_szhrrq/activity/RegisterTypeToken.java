@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.RegisterResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class RegisterTypeToken extends a_2<RegisterResultInfo> {
+class RegisterTypeToken extends TypeToken<RegisterResultInfo> {
     final RegisterTask owner;
 
     RegisterTypeToken(RegisterTask task) {

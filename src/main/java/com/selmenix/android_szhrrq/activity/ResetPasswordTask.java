@@ -66,7 +66,7 @@ class ResetPasswordTask extends BaseRequestTask {
 
 	public ResultInfo parseResult(String response) {
 		ResultInfoToken token = new ResultInfoToken(this);
-		return (ResultInfo) JsonUtils.fromJson(response, token.b());
+		return (ResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 
 }

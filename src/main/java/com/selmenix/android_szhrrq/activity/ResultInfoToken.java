@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-class ResultInfoToken extends com.a.b.c.a_2<ResultInfo> {
+class ResultInfoToken extends com.google.gson.reflect.TypeToken<ResultInfo> {
 
 	final ResetPasswordTask task;
 

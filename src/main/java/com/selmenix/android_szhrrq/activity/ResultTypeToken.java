@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class ResultTypeToken extends a_2<ResultInfo> {
+class ResultTypeToken extends TypeToken<ResultInfo> {
     final AcctMessageRequest owner;
 
     ResultTypeToken(AcctMessageRequest request) {

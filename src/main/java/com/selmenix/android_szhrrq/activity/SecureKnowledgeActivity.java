@@ -72,7 +72,7 @@ public class SecureKnowledgeActivity extends BaseFinalActivity implements View.O
 		for (MsgReleInfo msg : msgList) {
 			menuTitles.add(msg.getTitle());
 		}
-		tabMenu.initMenu(menuTitles, previousButton, nextButton);
+		tabMenu.setMenuItems(menuTitles, previousButton, nextButton);
 
 		fragments = new ArrayList<Fragment>();
 		for (MsgReleInfo msg : msgList) {
@@ -113,7 +113,7 @@ public class SecureKnowledgeActivity extends BaseFinalActivity implements View.O
 
 	@Override
 	public void query() {
-		new SecureKnowledgeListTask(this, this).start();
+		new SecureKnowledgeListTask(this, this).execute();
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class SecureKnowledgeActivity extends BaseFinalActivity implements View.O
 	 * 
 	 * @param index
 	 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		tabMenu.setTabSelection(index);
 	}
 
@@ -176,7 +176,7 @@ public class SecureKnowledgeActivity extends BaseFinalActivity implements View.O
 	 * 加载内容
 	 */
 	public void loadContent(MsgReleInfo info){
-		new SecureKnowledgeChildTask(this, this, info).start();
+		new SecureKnowledgeChildTask(this, this, info).execute();
 	}
 
 	@Override
@@ -187,10 +187,10 @@ public class SecureKnowledgeActivity extends BaseFinalActivity implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.previous_imgb:
-			tabMenu.showPrevious();
+			tabMenu.scrollToPrevious();
 			break;
 		case R.id.next_imgb:
-			tabMenu.showNext();
+			tabMenu.scrollToNext();
 			break;
 		}
 	}

@@ -56,7 +56,7 @@ class SecureKnowledgeListTask extends BaseRequestTask {
     }
 
     public MsgReleResultInfo parseResult(String str) {
-        return (MsgReleResultInfo) JsonUtils.fromJson(str, new MsgReleListTypeToken(this).b());
+        return (MsgReleResultInfo) JsonUtils.fromJson(str, new MsgReleListTypeToken(this).getType());
     }
 
     @Override

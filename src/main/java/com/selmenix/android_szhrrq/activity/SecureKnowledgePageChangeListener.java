@@ -1,6 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
-public class SecureKnowledgePageChangeListener implements android.support.v4.view.bn {
+public class SecureKnowledgePageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final SecureKnowledgeActivity activity;
 
 	public SecureKnowledgePageChangeListener(
@@ -9,15 +9,15 @@ public class SecureKnowledgePageChangeListener implements android.support.v4.vie
 	}
 
 	@Override
-	public void a(int position) {
-		this.activity.onPageSelected(position);
+	public void onPageSelected(int position) {
+		this.activity.selectTab(position);
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

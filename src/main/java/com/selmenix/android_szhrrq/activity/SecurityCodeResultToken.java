@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
 
-class SecurityCodeResultToken extends com.a.b.c.a_2<SecurityCodeResultInfo> {
+class SecurityCodeResultToken extends com.google.gson.reflect.TypeToken<SecurityCodeResultInfo> {
 
 	final SecurityCodeTask task;
 

@@ -69,7 +69,7 @@ class SecurityCodeTask extends BaseRequestTask {
 
 	public SecurityCodeResultInfo parseResult(String response) {
 		SecurityCodeResultToken token = new SecurityCodeResultToken(this);
-		return (SecurityCodeResultInfo) JsonUtils.fromJson(response, token.b());
+		return (SecurityCodeResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 
 }

@@ -62,7 +62,7 @@ class SecurityCodeTask2 extends BaseRequestTask {
 
     public SecurityCodeResultInfo parseResult(String responseData)
     {
-        SecurityCodeResultInfo result = (SecurityCodeResultInfo)JsonUtils.fromJson(responseData, new SecurityCodeTypeToken(this).b());
+        SecurityCodeResultInfo result = (SecurityCodeResultInfo)JsonUtils.fromJson(responseData, new SecurityCodeTypeToken(this).getType());
         return result;
     }
 

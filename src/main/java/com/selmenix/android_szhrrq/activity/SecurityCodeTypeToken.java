@@ -2,9 +2,9 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-class SecurityCodeTypeToken extends a_2<SecurityCodeResultInfo> {
+class SecurityCodeTypeToken extends TypeToken<SecurityCodeResultInfo> {
     final SecurityCodeTask2 owner;
 
     SecurityCodeTypeToken(SecurityCodeTask2 task) {

@@ -83,7 +83,7 @@ public class ServicePromiseActivity extends BaseFinalActivity implements
 
 	@Override
 	public void query() {
-		new ServicePromiseRequest(this, this).start();
+		new ServicePromiseRequest(this, this).execute();
 	}
 
 	@Override

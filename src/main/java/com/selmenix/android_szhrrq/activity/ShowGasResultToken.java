@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.ShowGasResultInfo;
 
-class ShowGasResultToken extends com.a.b.c.a_2<ShowGasResultInfo> {
+class ShowGasResultToken extends com.google.gson.reflect.TypeToken<ShowGasResultInfo> {
 
 	final ShowGasTask task;
 

@@ -72,7 +72,7 @@ class ShowGasTask extends BaseRequestTask {
 
 	public ShowGasResultInfo parseResult(String response) {
 		ShowGasResultToken token = new ShowGasResultToken(this);
-		return (ShowGasResultInfo) JsonUtils.fromJson(response, token.b());
+		return (ShowGasResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 
 }

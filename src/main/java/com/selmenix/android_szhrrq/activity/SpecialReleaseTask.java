@@ -35,7 +35,7 @@ class SpecialReleaseTask extends BaseRequestTask<MsgReleResultInfo> {
     }
 
     @Override
-    public void handleResult(MsgReleResultInfo result) {
+    public void onSuccess(MsgReleResultInfo result) {
         if (result != null && "0".equals(result.getCODE())) {
             // Success posts what 2, distinct from the 0 that ChildTypeQueryTask sends to the same
             // handler.
@@ -46,8 +46,8 @@ class SpecialReleaseTask extends BaseRequestTask<MsgReleResultInfo> {
     }
 
     @Override
-    public MsgReleResultInfo parseResult(String result) {
-        return (MsgReleResultInfo) JsonUtils.fromJson(result, new SpecialReleaseTypeToken(this).b());
+    public MsgReleResultInfo parseResponse(String result) {
+        return (MsgReleResultInfo) JsonUtils.fromJson(result, new SpecialReleaseTypeToken(this).getType());
     }
 
     @Override

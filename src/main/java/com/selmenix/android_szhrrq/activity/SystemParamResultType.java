@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.activity;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 
-class SystemParamResultType extends a_2<SystemParamResultInfo> {
+class SystemParamResultType extends TypeToken<SystemParamResultInfo> {
     final VersionCheckRequest owner;
 
     SystemParamResultType(VersionCheckRequest owner) {

@@ -9,7 +9,7 @@ import com.selmenix.android_szhrrq.domain.CheckRecordInfo;
 
 /**
  * Opens CheckReportActivity for the record at the stored position. The record is read from the
- * adapter's records list at click time, not when bound.
+ * adapter's list at click time, not when bound.
  */
 class CheckReportClickListener implements View.OnClickListener {
 	private final int position;
@@ -24,7 +24,7 @@ class CheckReportClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent(adapter.context, CheckReportActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable(CheckRecordInfo.SER_KEY, adapter.records.get(position));
+		bundle.putSerializable(CheckRecordInfo.SER_KEY, adapter.list.get(position));
 		intent.putExtras(bundle);
 		adapter.context.startActivity(intent);
 	}

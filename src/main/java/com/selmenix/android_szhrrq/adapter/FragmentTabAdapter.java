@@ -35,8 +35,8 @@ public class FragmentTabAdapter extends PagerAdapter {
 			FragmentTransaction ft = fragmentManager.beginTransaction();
 			// Tagged with the class's simple name, so two fragments of one class share a tag.
 			ft.add(fragment, fragment.getClass().getSimpleName());
-			ft.a();
-			fragmentManager.b();
+			ft.commit();
+			fragmentManager.executePendingTransactions();
 		}
 		// A view that already has a parent is not added again, since addView throws for such a
 		// view.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.domain.MenuItemInfo;
-import com.selmenix.android_szhrrq.util.DensityUtil;
+import com.selmenix.android_szhrrq.util.CommonUtils;
 
 import java.util.List;
 
@@ -77,13 +77,13 @@ public class MenuAdapter extends BaseAdapter {
 		
 		switch (rem) {
 		case 0:
-			hLineP.setMargins(0, 0, DensityUtil.dip2px(context, 5.0F), 0);
+			hLineP.setMargins(0, 0, CommonUtils.dpToPx(context, 5.0F), 0);
 			break;
 		case 1:
-			hLineP.setMargins(DensityUtil.dip2px(context, 5.0F), 0, DensityUtil.dip2px(context, 5.0F), 0);
+			hLineP.setMargins(CommonUtils.dpToPx(context, 5.0F), 0, CommonUtils.dpToPx(context, 5.0F), 0);
 			break;
 		case 2:
-			hLineP.setMargins(DensityUtil.dip2px(context, 5.0F), 0, 0, 0);
+			hLineP.setMargins(CommonUtils.dpToPx(context, 5.0F), 0, 0, 0);
 			break;
 		default:
 			break;
@@ -103,13 +103,13 @@ public class MenuAdapter extends BaseAdapter {
 		
 		switch (rem) {
 		case 0:
-			vLineP.setMargins(0, 0, 0, DensityUtil.dip2px(context, 5.0F));
+			vLineP.setMargins(0, 0, 0, CommonUtils.dpToPx(context, 5.0F));
 			break;
 		case 1:
-			vLineP.setMargins(0, DensityUtil.dip2px(context, 5.0F), 0, DensityUtil.dip2px(context, 5.0F));
+			vLineP.setMargins(0, CommonUtils.dpToPx(context, 5.0F), 0, CommonUtils.dpToPx(context, 5.0F));
 			break;
 		case 2:
-			vLineP.setMargins(0, 0, 0, DensityUtil.dip2px(context, 5.0F));
+			vLineP.setMargins(0, 0, 0, CommonUtils.dpToPx(context, 5.0F));
 			break;
 		default:
 			break;

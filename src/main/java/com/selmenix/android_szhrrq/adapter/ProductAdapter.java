@@ -80,7 +80,7 @@ public class ProductAdapter extends BaseAdapter {
 			// The save location is appended as-is after "f=", e.g. "a/b.png" gives
 			// "...read.html?f=a/b.png".
 			String urlStr = urlPrefix + products.get(position).getSaveLoc();
-			ImageDownloader.loadImage(holder.iconImage, urlStr, StoragePaths.imageDir,
+			ImageDownloader.displayImage(holder.iconImage, urlStr, StoragePaths.imageDir,
 			        null);
 
 		}

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.common;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.e.a_2;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 
@@ -13,27 +13,27 @@ public class ChartColors {
 	public static ArrayList<Integer> colors = new ArrayList<Integer>();
 
 	static {
-		for (int i : a_2.e) {
+		for (int i : ColorTemplate.VORDIPLOM_COLORS) {
 			colors.add(i);
 		}
 
-		for (int i : a_2.b) {
+		for (int i : ColorTemplate.JOYFUL_COLORS) {
 			colors.add(i);
 		}
 
-		for (int i : a_2.d) {
+		for (int i : ColorTemplate.COLORFUL_COLORS) {
 			colors.add(i);
 		}
 
-		for (int i : a_2.a) {
+		for (int i : ColorTemplate.LIBERTY_COLORS) {
 			colors.add(i);
 		}
 
-		for (int i : a_2.c) {
+		for (int i : ColorTemplate.PASTEL_COLORS) {
 			colors.add(i);
 		}
 
-		colors.add(a_2.a());
+		colors.add(ColorTemplate.getHoloBlue());
 	}
 
 	/**

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.a.c_2;
-import com.a.b.j;
+import com.google.code.microlog4android.LoggerFactory;
+import com.google.gson.Gson;
 import com.baidu.mapapi.SDKInitializer;
 import com.selmenix.android_szhrrq.activity.BaseFinalActivity;
 import com.selmenix.android_szhrrq.fragment.MineFragment;
@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class JdaApplication extends Application {
 
-	public static final com.a.a.a.b_2 log = c_2.a(JdaApplication.class);
+	public static final com.google.code.microlog4android.Logger log = LoggerFactory.getLogger(JdaApplication.class);
 
 	public static Context context;
-	public static j requestQueue;
+	public static Gson requestQueue;
 	public static UserPreferences userStore;
 	public static HomeFragment sessionState;
 	public static MineFragment dataManager;
@@ -108,8 +108,8 @@ public class JdaApplication extends Application {
 		super.onCreate();
 		// context and requestQueue are assigned first, before the other startup steps run.
 		this.context = this;
-		requestQueue = new j();
-		com.a.a.a.b.a_2.a(this).a();
+		requestQueue = new Gson();
+		com.google.code.microlog4android.config.PropertyConfigurator.getConfigurator(this).configure();
 		CrashHandler crashHandler = CrashHandler.getInstance();
 		crashHandler.init(this);
 		// 初始化所需的目录
@@ -120,7 +120,7 @@ public class JdaApplication extends Application {
 		DirUtils.createDir(StoragePaths.fileDir);
 		DirUtils.createDir(StoragePaths.crashDir);
 		SDKInitializer.initialize(this);
-		cn.jpush.android.b.f.a(true);
-		cn.jpush.android.b.f.a(this);
+		cn.jpush.android.api.JPushInterface.setDebugMode(true);
+		cn.jpush.android.api.JPushInterface.init(this);
 	}
 }

@@ -92,7 +92,7 @@ public class AddValueServiceFragment extends BaseFragment {
 			break;
 		case R.drawable.baizun_menu:
 			// Without login the product page is replaced by the login page.
-			if (!JdaApplication.isLoggedIn) {
+			if (!JdaApplication.loggedIn) {
 				intent = new Intent(getActivity(), LoginActivity.class);
 			} else {
 				intent = new Intent(getActivity(), BaizunProductActivity.class);

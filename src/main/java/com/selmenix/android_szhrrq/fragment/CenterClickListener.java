@@ -7,7 +7,7 @@ import com.selmenix.android_szhrrq.activity.PayActivity;
 /**
  * Tapping the chart centre opens the payment screen with the fragment's animated start.
  */
-class CenterClickListener implements com.github.mikephil.charting.c.b_2 {
+class CenterClickListener implements com.github.mikephil.charting.listener.OnCentreClickListener {
 
 	final HomeFragment homeFragment;
 
@@ -16,7 +16,7 @@ class CenterClickListener implements com.github.mikephil.charting.c.b_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onCentreClick() {
 		Intent intent = new Intent(homeFragment.getActivity(), PayActivity.class);
 		homeFragment.startActivityWithAnim(intent);
 	}

@@ -101,11 +101,11 @@ public class CheckRecordFragment extends BaseFragment implements
 
     /*
      * @see
-     * com.selmenix.android_szhrrq.listener.AcctInfoListener#showAcctInfo(com
+     * com.selmenix.android_szhrrq.listener.AcctInfoListener#onAcctInfoChanged(com
      * .selmenix.android_szhrrq.domain.AcctInfo)
      */
     @Override
-    public void showAcctInfo(AcctInfo acctInfo) {
+    public void onAcctInfoChanged(AcctInfo acctInfo) {
         // Any account change reloads the records, and the task reads the current account from
         // JdaApplication.
         requestRecords();
@@ -145,7 +145,7 @@ public class CheckRecordFragment extends BaseFragment implements
     }
 
     public void requestRecords() {
-        new CheckRecordTask(this, getActivity()).startRequest();
+        new CheckRecordTask(this, getActivity()).execute();
     }
 
     @Override

@@ -33,7 +33,7 @@ class CheckRecordTask extends BaseRequestTask {
     public CheckRecordResultInfo parseResponse2(String source) {
         CheckRecordResultInfo result = null;
         result = (CheckRecordResultInfo) JsonUtils.fromJson(source,
-                new CheckRecordResultType(this).b());
+                new CheckRecordResultType(this).getType());
         return result;
     }
 

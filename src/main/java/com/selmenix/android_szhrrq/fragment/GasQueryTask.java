@@ -86,7 +86,7 @@ class GasQueryTask extends BaseRequestTask {
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		handleResult((GasResultInfo) result);
 	}
 
@@ -101,9 +101,9 @@ class GasQueryTask extends BaseRequestTask {
 
 		// The subclass keeps GasResultInfo as its recorded type argument, and that argument is
 		// handed to JsonUtils.
-		com.a.b.c.a_2<GasResultInfo> typeToken = new GasResultTypeToken(this);
+		com.google.gson.reflect.TypeToken<GasResultInfo> typeToken = new GasResultTypeToken(this);
 
-		result = (GasResultInfo) JsonUtils.fromJson(json, typeToken.b());
+		result = (GasResultInfo) JsonUtils.fromJson(json, typeToken.getType());
 
 		return result;
 	}

@@ -5,7 +5,7 @@ import com.selmenix.android_szhrrq.domain.GasResultInfo;
 /**
  * Declared as a subclass so its GasResultInfo type argument stays readable at run time.
  */
-class GasResultTypeToken extends com.a.b.c.a_2<GasResultInfo> {
+class GasResultTypeToken extends com.google.gson.reflect.TypeToken<GasResultInfo> {
 	final GasQueryTask task;
 
 	GasResultTypeToken(GasQueryTask task) {

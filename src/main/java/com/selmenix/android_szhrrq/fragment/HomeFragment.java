@@ -17,12 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.l;
-import com.github.mikephil.charting.a.n;
-import com.github.mikephil.charting.a.o;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.e.d;
-import com.github.mikephil.charting.e.f;
+import com.github.mikephil.charting.utils.Legend;
+import com.github.mikephil.charting.utils.Legend.LegendPosition;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.adapter.MenuAdapter;
 import com.selmenix.android_szhrrq.activity.AcctMessageActivity;
@@ -61,7 +61,7 @@ import java.util.List;
  * shadow panel and the bottom images. View changes from request results go through handler.
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener,
-com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
+com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageClickListener, OnImageClickCallback {
 
 	private PieChart pieChart;
 
@@ -133,10 +133,10 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 
 				// Builds count+1 random placeholder slices. Each value is in [range/5, range*1.2);
 				// for loadPieData(0,100) that is one slice between 20 and 120.
-				ArrayList<l> list = new ArrayList<l>();
+				ArrayList<Entry> list = new ArrayList<Entry>();
 
 				for(int i=0;i<count+1;i++){
-					l value=new l((float)(Math.random()*range)+range/5,i);
+					Entry value=new Entry((float)(Math.random()*range)+range/5,i);
 					list.add(value);
 				}
 
@@ -146,13 +146,13 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 					xVals.add(partyNames[i % partyNames.length]);
 
 				// Same dataset styling as setChartData; keep the two in step.
-				o dataSet = new o(list, "Election Results");
-				dataSet.a(3f);
+				PieDataSet dataSet = new PieDataSet(list, "Election Results");
+				dataSet.setSliceSpace(3f);
 
 				// add many colors
-				dataSet.a(ChartColors.colors);
+				dataSet.setColors(ChartColors.colors);
 
-				n data = new n(xVals, dataSet);
+				PieData data = new PieData(xVals, dataSet);
 
 				pieChart.setData(data);
 				pieChart.setValueTextColor(Color.BLACK);
@@ -189,7 +189,7 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 					// it back through onImageClick.
 					imageView.setTag(item);
 					imageView.setOnClickListener(new ImageClickListener(this,item));
-					ImageDownloader.loadImage(imageView, "http://service.example/ec_obh_site/fileManager/read.html?f="+item.getPicAddr(), StoragePaths.imageDir, null);
+					ImageDownloader.displayImage(imageView, "http://service.example/ec_obh_site/fileManager/read.html?f="+item.getPicAddr(), StoragePaths.imageDir, null);
 
 					imgsLayout.addView(imageView);
 				}
@@ -286,24 +286,24 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 				// A single placeholder slice is drawn until real data arrives.
 				loadPieData(0,100);
 
-				pieChart.b(0, 0);
+				pieChart.animateXY(0, 0);
 
-				d l = pieChart.getLegend();
-				l.a(f.NONE);
+				Legend l = pieChart.getLegend();
+				l.setPosition(LegendPosition.NONE);
 
 
-				l.a(7f);
-				l.b(5f);
+				l.setXEntrySpace(7f);
+				l.setYEntrySpace(5f);
 
 				float x = pieChart.getCenter().x + 50;
 				float y = pieChart.getCenter().y - 50;
 
-				float angle = pieChart.c(x, y);
+				float angle = pieChart.getAngleForPoint(x, y);
 
-				int touchedIndex = pieChart.a(angle);
-				com.github.mikephil.charting.e.b_2 touchedEntry = new com.github.mikephil.charting.e.b_2(touchedIndex, 0);
+				int touchedIndex = pieChart.getIndexForAngle(angle);
+				com.github.mikephil.charting.utils.Highlight touchedEntry = new com.github.mikephil.charting.utils.Highlight(touchedIndex, 0);
 
-				pieChart.a(2, 0);
+				pieChart.highlightValue(2, 0);
 
 				gridView=(GridView)view.findViewById(R.id.home_gridview);
 				scrollView=(ScrollView)view.findViewById(R.id.home_scrollview);
@@ -323,21 +323,21 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 			}
 
 			@Override
-			public void a(l e, int dataSetIndex) {
+			public void onValueSelected(Entry e, int dataSetIndex) {
 				if (e == null)
 					return;
 
-				// e.f() is used as a position in monthGasList, so it is checked against the size
+				// e.getXIndex() is used as a position in monthGasList, so it is checked against the size
 				// first. With the placeholder chart the list is empty and nothing is shown.
-				if(monthGasList!=null&&e.f()<monthGasList.size()){
-					showMonthDetail(monthGasList.get(e.f()),e.f());
+				if(monthGasList!=null&&e.getXIndex()<monthGasList.size()){
+					showMonthDetail(monthGasList.get(e.getXIndex()),e.getXIndex());
 				}
 
-				Logger.logInfo("Value: " + e.a() + ", xIndex: " + e.f() + ", DataSet index: " + dataSetIndex);
+				Logger.logInfo("Value: " + e.getVal() + ", xIndex: " + e.getXIndex() + ", DataSet index: " + dataSetIndex);
 			}
 
 			@Override
-			public void c_() {
+			public void onNothingSelected() {
 				Logger.logInfo("nothing selected");
 			}
 
@@ -347,7 +347,7 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 			 */
 			public void showGasData(GasResultInfo result){
 
-				ArrayList<l> list = new ArrayList<l>();
+				ArrayList<Entry> list = new ArrayList<Entry>();
 
 				ArrayList<String> xVals = new ArrayList<String>();
 				GasDataInfo data=result.getDATA();
@@ -356,7 +356,7 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 				monthGasList.clear();
 				if(data!=null){//有欠费
 					hasArrears=true;
-					l value=null;
+					Entry value=null;
 					double totalTgq;
 					double totalRevblAmt;
 					double totalRcvedAmt;
@@ -404,7 +404,7 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 						monthGasItem=new MonthGasInfo(datItem.getYm(),totalTgq,totalRevblAmt,totalRcvedAmt,roundedOwnAmt, totalRcvalPenalty);
 						monthGasList.add(monthGasItem);
 						// the chart slice uses the unrounded amount
-						value=new l((float)totalOwnAmt,i);
+						value=new Entry((float)totalOwnAmt,i);
 						list.add(value);
 					}
 				}else{//没有欠费信息；
@@ -456,17 +456,17 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 				handleButton.setVisibility(View.VISIBLE);
 			}
 
-			public void setChartData(ArrayList<l> list,
+			public void setChartData(ArrayList<Entry> list,
 					ArrayList<String> xVals) {
 
-				o dataSet = new o(list, "Election Results");
-				dataSet.a(3f);
+				PieDataSet dataSet = new PieDataSet(list, "Election Results");
+				dataSet.setSliceSpace(3f);
 
 
 				// add many colors
-				dataSet.a(ChartColors.colors);
+				dataSet.setColors(ChartColors.colors);
 
-				n data = new n(xVals, dataSet);
+				PieData data = new PieData(xVals, dataSet);
 
 				pieChart.setData(data);
 				pieChart.setValueTextColor(Color.BLACK);
@@ -567,6 +567,15 @@ com.github.mikephil.charting.b.c, OnImageClickListener, OnImageClickCallback {
 			public void showBindPrompt(){
 				shadowText.setText("尊敬的燃气用户，请绑定帐户");
 				handleButton.setVisibility(View.GONE);
+			}
+
+			/**
+			 * No bound account any more: the account counterpart of logout.
+			 */
+			public void clearAcctInfo(){
+				setHasArrears(false);
+				resetView();
+				showBindPrompt();
 			}
 
 			/**

@@ -57,7 +57,7 @@ class ImgRequestTask extends BaseRequestTask<ImgResultInfo> {
     }
 
     public ImgResultInfo parseImgResult(String responseBody) {
-        ImgResultInfo resultInfo = (ImgResultInfo) JsonUtils.fromJson(responseBody, new ImgResultToken(this).b());
+        ImgResultInfo resultInfo = (ImgResultInfo) JsonUtils.fromJson(responseBody, new ImgResultToken(this).getType());
         return resultInfo;
     }
 

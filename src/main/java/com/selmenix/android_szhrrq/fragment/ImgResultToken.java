@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.fragment;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ImgResultInfo;
 
-class ImgResultToken extends a_2<ImgResultInfo> {
+class ImgResultToken extends TypeToken<ImgResultInfo> {
 
     final ImgRequestTask owner;
 

@@ -15,7 +15,7 @@ class LogoutConfirmListener implements ConfirmDialogListener {
   }
 
   @Override
-  public void onConfirm(Dialog dialog, int which) {
+  public void onClick(Dialog dialog, int which) {
     ((MainActivity) fragment.getActivity()).updateUserButtons();
     JdaApplication.logout((MainActivity) fragment.getActivity());
     ToastUtil.showToast("注销成功！");

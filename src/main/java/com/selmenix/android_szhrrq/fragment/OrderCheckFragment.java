@@ -178,7 +178,7 @@ public class OrderCheckFragment extends BaseFragment implements View.OnClickList
   public void submitOrder() { 
     ParamInfo paramInfo = new ParamInfo();
    // 扩展数据
-    Map<String, String> data = new HashMap<String, String>();
+    Map<String, Object> data = new HashMap<String, Object>();
 
 
     if (null != JdaApplication.acctInfo) {

@@ -52,7 +52,7 @@ class OrderCheckTask extends BaseRequestTask {
   }
 
   public OrderCheckResultInfo parseResult(String json) {
-    Type type = new OrderCheckTypeToken(this).b();
+    Type type = new OrderCheckTypeToken(this).getType();
     return (OrderCheckResultInfo) JsonUtils.fromJson(json, type);
   }
 

@@ -2,7 +2,7 @@ package com.selmenix.android_szhrrq.fragment;
 
 import com.selmenix.android_szhrrq.domain.OrderCheckResultInfo;
 
-class OrderCheckTypeToken extends com.a.b.c.a_2<OrderCheckResultInfo> {
+class OrderCheckTypeToken extends com.google.gson.reflect.TypeToken<OrderCheckResultInfo> {
   final OrderCheckTask task;
 
   OrderCheckTypeToken(OrderCheckTask task) {

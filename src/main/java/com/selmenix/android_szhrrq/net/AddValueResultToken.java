@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.net;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.AddValueResultInfo;
 
-class AddValueResultToken extends a_2<AddValueResultInfo> {
+class AddValueResultToken extends TypeToken<AddValueResultInfo> {
 
     final AddValueTask owner;
 

@@ -75,7 +75,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, Integer> impleme
             String saveFileName = StoragePaths.appDir + "android_szhrrq.apk";
             try {
                 downloader.setListener(this);
-                File apkFile = downloader.downloadFile(params[0], saveFileName);
+                File apkFile = new File(downloader.downloadFile(params[0], saveFileName));
                 if (!isSignedLikeApp(apkFile)) {
                     result = 1001;
                 } else {

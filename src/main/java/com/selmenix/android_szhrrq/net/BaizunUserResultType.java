@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.net;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BaizunUserResultInfo;
 
-class BaizunUserResultType extends a_2<BaizunUserResultInfo> {
+class BaizunUserResultType extends TypeToken<BaizunUserResultInfo> {
 	final BaizunUserTask owner;
 
 	BaizunUserResultType(BaizunUserTask task) {

@@ -27,8 +27,8 @@ class BusinessApplyTask extends BaseRequestTask<BusinessApplyResultInfo> {
     public WebConnectInfo buildRequest() {
         ParamInfo paramMap = new ParamInfo();
         Map<String, Object> data = new HashMap<String, Object>();
-        if (JdaApplication.orgInfo != null) {
-            data.put("orgNo", JdaApplication.orgInfo.getOrgNo());
+        if (JdaApplication.acctInfo != null) {
+            data.put("orgNo", JdaApplication.acctInfo.getOrgNo());
         }
         paramMap.setDATA(data);
         paramMap.setSERVICE_ID("RCC134");
@@ -56,7 +56,7 @@ class BusinessApplyTask extends BaseRequestTask<BusinessApplyResultInfo> {
     }
 
     public BusinessApplyResultInfo parseApplyResult(String responseBody) {
-        BusinessApplyResultInfo resultInfo = (BusinessApplyResultInfo) JsonUtils.fromJson(responseBody, new BusinessApplyToken(this).b());
+        BusinessApplyResultInfo resultInfo = (BusinessApplyResultInfo) JsonUtils.fromJson(responseBody, new BusinessApplyToken(this).getType());
         return resultInfo;
     }
 

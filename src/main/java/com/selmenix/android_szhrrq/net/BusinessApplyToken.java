@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.net;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
-class BusinessApplyToken extends a_2<BusinessApplyResultInfo> {
+class BusinessApplyToken extends TypeToken<BusinessApplyResultInfo> {
 
     final BusinessApplyTask owner;
 

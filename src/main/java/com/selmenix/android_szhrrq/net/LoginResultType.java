@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.net;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.LoginResultInfo;
 
-class LoginResultType extends a_2<LoginResultInfo> {
+class LoginResultType extends TypeToken<LoginResultInfo> {
 	final LoginTask owner;
 
 	LoginResultType(LoginTask task) {

@@ -48,7 +48,7 @@ class LoginTask extends BaseRequestTask {
 
 	public LoginResultInfo parseResult(String response) {
 
-		return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType(this).b());
+		return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType(this).getType());
 	}
 
 	@Override

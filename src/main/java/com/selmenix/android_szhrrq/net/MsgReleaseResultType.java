@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.net;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
-class MsgReleaseResultType extends a_2<MsgReleResultInfo> {
+class MsgReleaseResultType extends TypeToken<MsgReleResultInfo> {
 	final MsgReleaseTask owner;
 
 	MsgReleaseResultType(MsgReleaseTask task) {

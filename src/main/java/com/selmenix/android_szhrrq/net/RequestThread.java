@@ -105,6 +105,9 @@ final class RequestThread extends Thread {
 				} catch (IOException e) {
 					Logger.logException(e);
 					task.onError("服务异常，请稍候！");
+				} catch (Exception e) {
+					Logger.logException(e);
+					task.onError("服务异常，请稍候！");
 				}
 			}
 		}

@@ -1,9 +1,9 @@
 package com.selmenix.android_szhrrq.net;
 
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-class ResultType extends a_2<ResultInfo> {
+class ResultType extends TypeToken<ResultInfo> {
 	final ResultTask owner;
 
 	ResultType(ResultTask task) {

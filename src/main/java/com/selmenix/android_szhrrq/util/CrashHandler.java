@@ -62,7 +62,7 @@ public class CrashHandler implements UncaughtExceptionHandler
         {
             return false;
         }
-        new BaseFragment(this).start();
+        new CrashNoticeThread(this).start();
         
         // Must run before saving, because it creates the exceptionInfo that saveCrashInfoToFile
         // fills in.

@@ -22,14 +22,14 @@ public class CrashReportSender
         {
             HttpPost httpPost = new HttpPost(url);
             HttpClient client = new DefaultHttpClient();
-            b.b.a.a.a.h entity = new b.b.a.a.a.h();
+            org.apache.http.entity.mime.MultipartEntity entity = new org.apache.http.entity.mime.MultipartEntity();
             if (info != null)
             {
-                entity.a("serviceNo", new b.b.a.a.a.a.d(info.getServiceNO()));
-                entity.a("serviceName", new b.b.a.a.a.a.d(info.getServiceName()));
-                entity.a("version", new b.b.a.a.a.a.d(info.getVersion()));
-                entity.a("logTime", new b.b.a.a.a.a.d(info.getLogTime()));
-                entity.a("exceptionInfo", new b.b.a.a.a.a.d(info.getExceptionInfo()));
+                entity.addPart("serviceNo", new org.apache.http.entity.mime.content.StringBody(info.getServiceNO()));
+                entity.addPart("serviceName", new org.apache.http.entity.mime.content.StringBody(info.getServiceName()));
+                entity.addPart("version", new org.apache.http.entity.mime.content.StringBody(info.getVersion()));
+                entity.addPart("logTime", new org.apache.http.entity.mime.content.StringBody(info.getLogTime()));
+                entity.addPart("exceptionInfo", new org.apache.http.entity.mime.content.StringBody(info.getExceptionInfo()));
             }
             httpPost.setEntity(entity);
             if (client.execute(httpPost).getStatusLine().getStatusCode() == HttpStatus.SC_OK)

@@ -27,7 +27,7 @@ public class DisplayUtil {
 	public static TextView createArrowTextView(Context context,String text) {
 		TextView textView = ViewBuilder.createTextView(context, text);
 		Drawable leftDrawable = context.getResources().getDrawable(R.drawable.arrow_right_14);
-		leftDrawable.setBounds(0, 0, DensityUtil.dpToPx(context, 15.0F), DensityUtil.dpToPx(context, 15.0F));
+		leftDrawable.setBounds(0, 0, CommonUtils.dpToPx(context, 15.0F), CommonUtils.dpToPx(context, 15.0F));
 		textView.setCompoundDrawables(null,null, leftDrawable, null);
 		textView.setCompoundDrawablePadding(65);
 		return textView;

@@ -42,8 +42,8 @@ public class ImageDownloader {
                 } catch (Exception e) {
                     // 下载失败时仍返回缓存文件的Uri
                 } finally {
-                    StreamUtil.close(is);
-                    StreamUtil.close(os);
+                    DirUtils.closeStream(is);
+                    DirUtils.closeStream(os);
                 }
             }
             foundUri = Uri.fromFile(cacheFile);

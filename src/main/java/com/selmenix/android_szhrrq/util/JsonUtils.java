@@ -9,8 +9,8 @@ public class JsonUtils
      */
     public static <T> T fromJson(String jsonText, Type typeOfT)
     {
-        com.a.b.j gson = new com.a.b.j();
-        T obj = gson.a(jsonText, typeOfT);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        T obj = gson.fromJson(jsonText, typeOfT);
         return obj;
     }
 }

@@ -2,6 +2,6 @@ package com.selmenix.android_szhrrq.util;
 
 import com.selmenix.android_szhrrq.domain.ErrorResultInfo;
 
-class ServerErrorType extends com.a.b.c.a_2<ErrorResultInfo> {
+class ServerErrorType extends com.google.gson.reflect.TypeToken<ErrorResultInfo> {
 
 }

@@ -31,7 +31,7 @@ public class SignatureUtil {
 			sign.update(src.getBytes("UTF-8"));
 			byte[] signature = sign.sign();
 			// 去掉编码结果中的回车换行符
-			result = b.c.a.a_2.a(signature).replaceAll("\r\n","");
+			result = android.util.Base64.encodeToString(signature, android.util.Base64.NO_WRAP).replaceAll("\r\n","");
 		} catch(Exception e) {
 			Logger.logException(e);
 			throw new Exception("signature.sign.error");

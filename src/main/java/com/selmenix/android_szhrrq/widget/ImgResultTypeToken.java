@@ -1,12 +1,12 @@
 package com.selmenix.android_szhrrq.widget;
 
 import com.selmenix.android_szhrrq.domain.ImgResultInfo;
-import com.a.b.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type ImgResultInfo for JSON parsing.
  */
-class ImgResultTypeToken extends a_2<ImgResultInfo> {
+class ImgResultTypeToken extends TypeToken<ImgResultInfo> {
     final PhotoInfoRequest owner;
 
     /**

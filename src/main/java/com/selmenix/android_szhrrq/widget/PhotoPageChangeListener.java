@@ -1,8 +1,8 @@
 package com.selmenix.android_szhrrq.widget;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 
-class PhotoPageChangeListener implements bn {
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     final PhotosPlayLilayout owner;
 
     PhotoPageChangeListener(PhotosPlayLilayout owner) {
@@ -10,12 +10,12 @@ class PhotoPageChangeListener implements bn {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.owner.showPage(position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -23,16 +23,16 @@ class PhotoPageChangeListener implements bn {
      * is false.
      */
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch(state) {
             case 0:
                 // wrap around at either end when the pager has come to rest
-                if(this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().a() - 1 && !this.owner.isPlaying) {
+                if(this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().getCount() - 1 && !this.owner.isPlaying) {
                     // Resting on the last page jumps to 0, and resting on 0 jumps to the last
                     // page.
                     this.owner.viewPager.setCurrentItem(0);
                 } else if(this.owner.viewPager.getCurrentItem() == 0 && !this.owner.isPlaying) {
-                    this.owner.viewPager.setCurrentItem(this.owner.viewPager.getAdapter().a() - 1);
+                    this.owner.viewPager.setCurrentItem(this.owner.viewPager.getAdapter().getCount() - 1);
                 }
                 break;
             case 1:

@@ -21,7 +21,6 @@ import com.selmenix.android_szhrrq.domain.ImgDATA;
 import com.selmenix.android_szhrrq.domain.ImgInfo;
 import com.selmenix.android_szhrrq.domain.ImgResultInfo;
 import com.selmenix.android_szhrrq.util.CommonUtils;
-import com.selmenix.android_szhrrq.util.DensityUtil;
 import com.selmenix.android_szhrrq.util.ImageDownloader;
 
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 	 * Rebuilds the pages and dots from a result. If DATA, its list, or the list contents are
 	 * missing, the five bundled drawables are used instead, and those pages get no click listener.
 	 */
-	private void loadImages(ImgResultInfo result) {
+	void loadImages(ImgResultInfo result) {
 
 		imageViews.clear();
 		// Both are cleared together so the page index and the dot index stay aligned.
@@ -93,10 +92,10 @@ public class PhotosPlayLilayout extends LinearLayout {
 				view.setBackgroundResource(imageResId);
 				imageViews.add(view);
 				//初始化10个dp的点
-				int dimension = DensityUtil.dpToPx(context, 10.0F);
+				int dimension = CommonUtils.dpToPx(context, 10.0F);
 				LinearLayout.LayoutParams bottomLLParams = new LinearLayout.LayoutParams(dimension, dimension);
 				bottomLLParams.gravity = Gravity.CENTER;
-				bottomLLParams.leftMargin = DensityUtil.dpToPx(context, 8.0F);
+				bottomLLParams.leftMargin = CommonUtils.dpToPx(context, 8.0F);
 
 				ImageView dotView = new ImageView(context);
 				dotView.setLayoutParams(bottomLLParams);
@@ -119,13 +118,13 @@ public class PhotosPlayLilayout extends LinearLayout {
 					imageViews.add(view);
 
 					String url = "http://service.example/ec_obh_site/fileManager/read.html?f=" + imgInfo.getPicAddr();
-					ImageDownloader.loadImage(view, url, StoragePaths.IMAGE_DIR, null);
+					ImageDownloader.displayImage(view, url, StoragePaths.imageDir, null);
 
 					//初始化10个dp的点
-					int dimension = DensityUtil.dpToPx(context, 10.0F);
+					int dimension = CommonUtils.dpToPx(context, 10.0F);
 					LinearLayout.LayoutParams bottomLLParams = new LinearLayout.LayoutParams(dimension, dimension);
 					bottomLLParams.gravity = Gravity.CENTER;
-					bottomLLParams.leftMargin = DensityUtil.dpToPx(context, 8.0F);
+					bottomLLParams.leftMargin = CommonUtils.dpToPx(context, 8.0F);
 
 					ImageView dotView = new ImageView(context);
 					dotView.setLayoutParams(bottomLLParams);
@@ -137,7 +136,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 
 		// If every entry was skipped, the pager is not refreshed and auto scroll does not start.
 		if(imageViews != null && !imageViews.isEmpty()) {
-			adapter.refresh();
+			adapter.notifyDataSetChanged();
 			startAutoScroll();
 		}
 	}
@@ -159,7 +158,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 	 * Marks the dot at currentPosition as selected and every other dot as unselected. An index
 	 * with no dot leaves all dots unselected.
 	 */
-	private void showPage(int currentPosition) {
+	void showPage(int currentPosition) {
 		try {
 			this.currentPosition = currentPosition;
 			viewPager.setCurrentItem(currentPosition);
@@ -225,7 +224,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 		@Override
 		public void onClick(View v) {
 			if(imageClickListener != null) {
-				imageClickListener.onClick(imgInfo);
+				imageClickListener.onImageClick(imgInfo);
 			}
 		}
 	}
@@ -292,7 +291,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 	}
 
 	public void loadAds() {
-		new PhotoInfoRequest(this, context).request();
+		new PhotoInfoRequest(this, context).execute();
 	}
 
 	public void setImageViewOnclickImp(OnImageClickCallback imageClickListener) {

@@ -375,7 +375,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
             publishProgress(topMargin);
             //调用到外面，hook方法
             if (refreshListener != null) {
-                refreshListener.onRefresh(refreshKey);
+                refreshListener.onRefresh();
             }
             return null;
         }
