@@ -47,7 +47,8 @@ public class BackendServer {
     private BackendServer(int port, Path stubsDir) throws IOException {
         this.stubsDir = stubsDir.toAbsolutePath().normalize();
         reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // Listens where the hosts file (-Djdk.net.hosts.file) points the app's host names.
+        http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("service.example"), port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -58,7 +59,7 @@ public class BackendServer {
         http.start();
     }
 
-    /** Starts on 127.0.0.1:port with the data under ./stubs (or the folder named by -Dbackend.stubs). */
+    /** Starts on port (at the hosts file's address of service.example) with the data under ./stubs (or the folder named by -Dbackend.stubs). */
     public static BackendServer start(int port) throws IOException {
         return start(port, Paths.get(System.getProperty("backend.stubs", "stubs")));
     }
@@ -71,7 +72,7 @@ public class BackendServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
         BackendServer server = start(port);
-        System.out.println("[backend] stand-in listening on 127.0.0.1:" + server.port() + ", data " + server.stubsDir);
+        System.out.println("[backend] stand-in listening on port " + server.port() + ", data " + server.stubsDir);
         Thread.currentThread().join();
     }
 

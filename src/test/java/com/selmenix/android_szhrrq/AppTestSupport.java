@@ -5,10 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.selmenix.android_szhrrq.activity.JPushLoadingActivity;
+import com.selmenix.android_szhrrq.activity.LoadingActivity;
+import com.selmenix.android_szhrrq.activity.LoginActivity;
+import com.selmenix.android_szhrrq.activity.MainActivity;
+import com.selmenix.android_szhrrq.common.JdaApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -33,6 +41,54 @@ public final class AppTestSupport {
             }
         }
         return backend;
+    }
+
+    /**
+     * Fresh backend data and app-wide session state: the app's static fields outlive each test's
+     * application in this JVM.
+     */
+    public static BackendServer reset() {
+        try {
+            backend().reset();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        JdaApplication.loggedIn = false;
+        JdaApplication.user = null;
+        JdaApplication.cityInfo = null;
+        JdaApplication.acctInfo = null;
+        JdaApplication.acctInfoList = new ArrayList<>();
+        JdaApplication.gasDateInfo = null;
+        JdaApplication.sessionState = null;
+        JdaApplication.dataManager = null;
+        JdaApplication.userStore = null;
+        JdaApplication.appReady = false;
+        JdaApplication.isNotified = false;
+        JdaApplication.isLocationEnabled = false;
+        JdaApplication.isUpdating = false;
+        JdaApplication.activities.clear();
+        return backend;
+    }
+
+    /** Starts the app as the host does: launcher, splash, then the main screen. */
+    public static MainActivity startMain() {
+        reset();
+        JPushLoadingActivity launcher = Robolectric.buildActivity(JPushLoadingActivity.class).setup().get();
+        LoadingActivity loading = follow(launcher, LoadingActivity.class);
+        until(() -> shadowOf(loading).peekNextStartedActivity() != null);
+        return follow(loading, MainActivity.class);
+    }
+
+    /** Starts the app and logs in through its login screen, as a user does from the title bar. */
+    public static MainActivity startLoggedIn(String mobile, String password) {
+        MainActivity main = startMain();
+        main.findViewById(R.id.basefinal_home_btn).performClick();
+        LoginActivity login = follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_name_edit)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_password_edit)).setText(password);
+        login.findViewById(R.id.login_login_btn).performClick();
+        until(() -> JdaApplication.loggedIn && JdaApplication.acctInfo != null);
+        return main;
     }
 
     /** Runs the main looper until the condition holds (request threads answer in the meantime). */

@@ -1,9 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
-import static com.selmenix.android_szhrrq.AppTestSupport.follow;
-import static com.selmenix.android_szhrrq.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -12,7 +9,6 @@ import com.selmenix.android_szhrrq.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,11 +16,7 @@ public class StartTest {
 
     @Test
     public void launcherGoesThroughSplashToTheFiveTabs() {
-        AppTestSupport.backend();
-        JPushLoadingActivity launcher = Robolectric.buildActivity(JPushLoadingActivity.class).setup().get();
-        LoadingActivity loading = follow(launcher, LoadingActivity.class);
-        until(() -> shadowOf(loading).peekNextStartedActivity() != null);
-        MainActivity main = follow(loading, MainActivity.class);
+        MainActivity main = AppTestSupport.startMain();
         String[] labels = new String[5];
         int[] ids = {R.id.main_home_txt, R.id.main_message_notice_txt, R.id.main_gas_housekeep_txt,
                 R.id.main_gas_addvalue_service_txt, R.id.main_mine_txt};
