@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -23,7 +24,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -220,7 +225,9 @@ public class BackendServer {
      * The bank (an outside server): the arrears query POSTs
      * requestData={head:{},body:{queryValue:"<consNo>"}}&toPayChannel=05&signData=<signature>
      * and gets an OweInfo; the pay page takes the order form, books the payment in the store and
-     * sends the WebView on to "success". No signature is checked yet.
+     * sends the WebView on to "success". Both check signData (SHA1withRSA, base64) with the
+     * certificate of the app's cis.p12 (stubs/data/cis.cer): a bad one gets HTTP 403 from the query
+     * and a failure page from the pay page.
      */
     private void bank(HttpExchange ex, String path, String body) throws IOException {
         Map<String, String> form = query(body);
@@ -229,6 +236,11 @@ public class BackendServer {
             Matcher m = Pattern.compile("queryValue:\"?([^\"}]*)").matcher(form.getOrDefault("requestData", ""));
             if (m.find()) {
                 consNo = m.group(1);
+            }
+            if (!signedByApp(consNo + "#" + form.get("toPayChannel"), form.get("signData"))) {
+                System.out.println("[bank] queryOwe " + consNo + " -> bad signature");
+                send(ex, 403, "application/json; charset=utf-8", GSON.toJson(Services.map("CODE", "9001", "DESC", "签名验证失败")));
+                return;
             }
             Map<String, Object> owe;
             synchronized (this) {
@@ -259,7 +271,13 @@ public class BackendServer {
                 } catch (NumberFormatException e) {
                     amount = -1;
                 }
-                if (a == null || amount <= 0) {
+                String text = String.join("#", form.get("orgNo"), form.get("consNo"), form.get("logonId"),
+                        form.get("traderType"), form.get("charge"), form.get("channel"), form.get("currency"),
+                        form.get("orderId"), form.get("allAmount"), form.get("orderDate"), form.get("goodsRess"),
+                        form.get("backUrl"), form.get("remark1"));
+                if (!signedByApp(text, form.get("signData"))) {
+                    html = page("支付失败", "签名验证失败。");
+                } else if (a == null || amount <= 0) {
                     html = page("支付失败", "户号或金额有误。");
                 } else {
                     store.pay(a, amount, "银行", "示例银行网上支付");
@@ -273,6 +291,18 @@ public class BackendServer {
             send(ex, 200, "text/html; charset=utf-8", html);
         } else {
             send(ex, 200, "text/html; charset=utf-8", page("支付完成", "请返回客户端查看缴费结果。"));
+        }
+    }
+
+    /** Whether sig (base64) is text signed SHA1withRSA with the key of cis.p12, checked with its certificate. */
+    private boolean signedByApp(String text, String sig) throws IOException {
+        try (InputStream in = Files.newInputStream(stubsDir.resolve("data").resolve("cis.cer"))) {
+            Signature v = Signature.getInstance("SHA1withRSA");
+            v.initVerify(CertificateFactory.getInstance("X.509").generateCertificate(in));
+            v.update(text.getBytes(StandardCharsets.UTF_8));
+            return sig != null && v.verify(Base64.getDecoder().decode(sig));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
         }
     }
 

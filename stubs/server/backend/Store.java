@@ -418,11 +418,11 @@ public class Store {
     }
 
     /**
-     * Applies a bank payment to the account: the oldest owed bills first (fee, then late fee),
+     * Applies a bank payment plus the account balance: the oldest owed bills first (fee, then late fee),
      * what is left goes to the account balance; the payment is recorded for RCC120.
      */
     void pay(Account a, double amount, String chargeChan, String chargeWeb) {
-        double left = amount;
+        double left = round2(amount + a.balance);
         List<Bill> list = bills(a.consNo);
         for (int i = list.size() - 1; i >= 0 && left > 0; i--) {
             Bill b = list.get(i);
@@ -433,7 +433,7 @@ public class Store {
             b.rcvedPenalty = round2(b.rcvedPenalty + pen);
             left = round2(left - pen);
         }
-        a.balance = round2(a.balance + left);
+        a.balance = left;
         Payment p = new Payment();
         p.consNo = a.consNo;
         p.chargeAmt = round2(amount);
