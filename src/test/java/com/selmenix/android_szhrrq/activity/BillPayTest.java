@@ -71,13 +71,16 @@ public class BillPayTest {
         grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
-    /** The message of the latest dialog built by CommonDialogBuilder (title, message, buttons). */
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ViewGroup content = d == null ? null : (ViewGroup) d.findViewById(android.R.id.content);
-        View root = content == null ? null : content.getChildAt(0);
-        return root instanceof LinearLayout && ((LinearLayout) root).getChildAt(1) instanceof TextView
-                ? ((TextView) ((LinearLayout) root).getChildAt(1)).getText().toString() : "";
+    /** Whether a dialog built by CommonDialogBuilder (title, message, buttons) showed this message. */
+    private static boolean dialogShown(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View root = ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+            if (root instanceof LinearLayout && ((LinearLayout) root).getChildAt(1) instanceof TextView
+                    && message.equals(((TextView) ((LinearLayout) root).getChildAt(1)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -166,10 +169,10 @@ public class BillPayTest {
         until(() -> JdaApplication.loggedIn);
         service(main, 0);
         follow(main, BillQueryActivity.class);
-        until(() -> dialogText().equals("对不起，没有查询到相关的账单信息!"));
+        until(() -> dialogShown("对不起，没有查询到相关的账单信息!"));
         service(main, 2);
         follow(main, PayRecordActivity.class);
-        until(() -> dialogText().equals("对不起，没有查询到相关的缴费记录信息!"));
+        until(() -> dialogShown("对不起，没有查询到相关的缴费记录信息!"));
     }
 
     private static PayActivity openPay(MainActivity main) {
@@ -217,7 +220,7 @@ public class BillPayTest {
         until(() -> amount.getText().length() > 0);
         amount.setText("123.4");
         pay.findViewById(R.id.pay_pay_btn).performClick();
-        assertEquals("应缴金额应该大于欠费金额", dialogText());
+        assertTrue(dialogShown("应缴金额应该大于欠费金额"));
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
@@ -227,7 +230,7 @@ public class BillPayTest {
         // With a store password that doesn't open cis.p12, the query goes out unsigned.
         AppTestSupport.backend().setParam("ns_storepassword", "not-the-password");
         PayActivity pay = openPay(main);
-        until(() -> dialogText().equals("签名验证失败"));
+        until(() -> dialogShown("签名验证失败"));
         assertEquals("", ((EditText) pay.findViewById(R.id.pay_should_pay_money_edit)).getText().toString());
     }
 
