@@ -23,6 +23,13 @@ class BusinessGuideHandler extends Handler {
 			String message = (String) msg.obj;
 			activity.showAlerDialog("提示", message, null);
 			break;
+		case 2:
+			// SpecialReleaseTask (RCC159): the city's guide categories, for the tree.
+			MsgReleResultInfo releases = (MsgReleResultInfo) msg.obj;
+			if (releases.getDATA() != null && releases.getDATA().getResult() != null) {
+				activity.treeAdapter.showCategories(releases.getDATA().getResult());
+			}
+			break;
 		default:
 			break;
 		}

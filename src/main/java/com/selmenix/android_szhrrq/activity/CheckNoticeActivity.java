@@ -169,7 +169,7 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
 		// versions, a footer can only be added later if one was present when the adapter was set.
 		listView.addFooterView(footerView);
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new SroceListener());
+		listView.setOnScrollListener(new CheckNoticeScrollListener(this));
 		listView.removeFooterView(footerView);
 	}
 	
@@ -266,7 +266,7 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
 		searchEdit.setOnEditorActionListener(new CheckNoticeEditorActionListener(this));
 		
         //输入框文本变化事件
-		searchEdit.addTextChangedListener(textWatcher);
+		searchEdit.addTextChangedListener(new CheckNoticeSearchWatcher(this));
         //按钮事件
         searchButton.setOnClickListener(this);
         

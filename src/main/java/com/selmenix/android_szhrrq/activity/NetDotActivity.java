@@ -341,6 +341,8 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 	public void setListener() {
 		baiduMap.setOnMarkerClickListener(new NetDotMarkerClickListener(this));
 		baiduMap.setOnMapClickListener(new BaiduMapClickListener(baiduMap));
+		getHomeBtn().setVisibility(View.VISIBLE);
+		getHomeBtn().setOnClickListener(this);
 	}
 
 	@Override

@@ -8,15 +8,19 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.selmenix.android_szhrrq.common.HelpCategoryCodes;
+import com.selmenix.android_szhrrq.domain.MsgReleInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The business-guide category tree. Groups are the categories under 业务指南 (code "01"): 日常业务
  * ("0101"), 服务督察 ("0102") and 补卡缴费 ("0103"); the children are each group's six-digit
  * categories. All labels are the names HelpCategoryCodes knows, so a child's label (getChild) maps
- * back to its code with HelpCategoryCodes.getCode.
+ * back to its code with HelpCategoryCodes.getCode. Once the city's guides are known (RCC159),
+ * only their categories stay.
  */
 public class TreeViewAdapter extends BaseExpandableListAdapter {
 
@@ -28,20 +32,45 @@ public class TreeViewAdapter extends BaseExpandableListAdapter {
 	private final List<List<String>> children = new ArrayList<List<String>>();
 
 	/**
-	 * Collects the categories by walking the codes: each level appends "01", "02"… to its parent's
-	 * code until HelpCategoryCodes knows no name for it. The rows are built in code, so the tree
-	 * itself is not needed here.
+	 * Starts with every category. The rows are built in code, so the tree itself is not needed here.
 	 */
 	public TreeViewAdapter(Context context, TreeView treeView) {
 		this.context = context;
+		build(null);
+	}
+
+	/**
+	 * Keeps only the categories that have a guide in the chosen city: the RCC159 releases, whose ids
+	 * are category codes. A group left without any is dropped.
+	 */
+	public void showCategories(List<MsgReleInfo> releases) {
+		Set<String> codes = new HashSet<String>();
+		for (MsgReleInfo release : releases) {
+			codes.add(release.getId());
+		}
+		groups.clear();
+		children.clear();
+		build(codes);
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * Collects the categories by walking the codes: each level appends "01", "02"… to its parent's
+	 * code until HelpCategoryCodes knows no name for it. With codes given, only those leaves.
+	 */
+	private void build(Set<String> codes) {
 		for (int g = 1; HelpCategoryCodes.getName(subCode(GUIDE_CODE, g)) != null; g++) {
 			String groupCode = subCode(GUIDE_CODE, g);
-			groups.add(HelpCategoryCodes.getName(groupCode));
 			List<String> names = new ArrayList<String>();
 			for (int c = 1; HelpCategoryCodes.getName(subCode(groupCode, c)) != null; c++) {
-				names.add(HelpCategoryCodes.getName(subCode(groupCode, c)));
+				if (codes == null || codes.contains(subCode(groupCode, c))) {
+					names.add(HelpCategoryCodes.getName(subCode(groupCode, c)));
+				}
 			}
-			children.add(names);
+			if (!names.isEmpty()) {
+				groups.add(HelpCategoryCodes.getName(groupCode));
+				children.add(names);
+			}
 		}
 	}
 
