@@ -42,15 +42,24 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PublicInfoTest {
 
-    /** Starts the app and opens an entry of the 消息 tab's grid. */
+    /** Starts the app and opens an entry of the 消息 tab's grid (most of these jobs start there). */
     private static <T extends Activity> T openMessageTab(String label, Class<T> type) {
         return openMessageTab(AppTestSupport.startMain(), label, type);
     }
 
     private static <T extends Activity> T openMessageTab(MainActivity main, String label, Class<T> type) {
-        main.findViewById(R.id.main_message_notice_lilayout).performClick();
+        return open(main, R.id.main_message_notice_lilayout, R.id.message_query_gridview, label, type);
+    }
+
+    /** Starts the app and opens an entry of the home grid. */
+    private static <T extends Activity> T openHome(String label, Class<T> type) {
+        return open(AppTestSupport.startMain(), R.id.main_home_lilayout, R.id.home_gridview, label, type);
+    }
+
+    private static <T extends Activity> T open(MainActivity main, int tab, int gridId, String label, Class<T> type) {
+        main.findViewById(tab).performClick();
         idle();
-        GridView grid = main.findViewById(R.id.message_query_gridview);
+        GridView grid = main.findViewById(gridId);
         for (int i = 0; i < grid.getCount(); i++) {
             if (label.equals(((MenuItemInfo) grid.getItemAtPosition(i)).getName())) {
                 grid.performItemClick(grid.getChildAt(i), i, i);
@@ -132,7 +141,7 @@ public class PublicInfoTest {
 
     @Test
     public void stopGasSearchFiltersByAreaAndClearingReloads() {
-        StopGasNoticeActivity a = openMessageTab("停气公告", StopGasNoticeActivity.class);
+        StopGasNoticeActivity a = openHome("停气公告", StopGasNoticeActivity.class);
         chooseCity(a, "深圳");
         until(() -> a.stopGasList.size() == 20);
         search(a.searchEdit, "南山");
@@ -167,7 +176,7 @@ public class PublicInfoTest {
 
     @Test
     public void outletsShowAsMarkersWithPopupLocationFixAndListTab() {
-        NetDotActivity a = openMessageTab("营业网点", NetDotActivity.class);
+        NetDotActivity a = openHome("营业网点", NetDotActivity.class);
         assertEquals("请选择城市！", toast());
         chooseCity(a, "深圳");
         until(() -> a.baiduMap.getMarkers().size() == 4);
