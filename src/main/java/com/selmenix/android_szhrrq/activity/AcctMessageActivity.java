@@ -214,6 +214,18 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
         query();
     }
 
+    public void onSelectSuccess(ResultInfo resultInfo) {
+        ToastUtil.showToast("设置默认用户成功!");
+        // Re-queries so the header and the current account follow the new default.
+        query();
+    }
+
+    public void onUnbindSuccess(ResultInfo resultInfo) {
+        ToastUtil.showToast("解除绑定成功!");
+        // Re-queries; without a default left the current account is cleared.
+        query();
+    }
+
     public void requestUserInfo(String acctNo) {
         new AcctMessageRequest(this, this, acctNo).execute();
     }

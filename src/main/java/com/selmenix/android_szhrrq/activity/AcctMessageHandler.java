@@ -36,6 +36,12 @@ class AcctMessageHandler extends Handler {
 				activity.bindPopup.dismiss();
 			}
 			break;
+		case 4:
+			activity.onSelectSuccess((ResultInfo) msg.obj);
+			break;
+		case 5:
+			activity.onUnbindSuccess((ResultInfo) msg.obj);
+			break;
 		default:
 			break;
 		}

@@ -48,7 +48,7 @@ class AcctMessageRequest extends BaseRequestTask {
    */
   public void handleResult(final ResultInfo result) {
     if (result != null && "0".equals(result.getCODE())) {
-      activity.handler.obtainMessage(2, result).sendToTarget();
+      activity.handler.obtainMessage(4, result).sendToTarget();
     } else if (result != null) {
       activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
     }

@@ -42,7 +42,7 @@ class AcctMessageRequest2 extends BaseRequestTask {
 		if (result != null
 				&& "0".equals(result
 						.getCODE())) {
-			this.activity.handler.obtainMessage(2, result).sendToTarget();
+			this.activity.handler.obtainMessage(5, result).sendToTarget();
 		} else if (result != null) {
 			this.activity.handler.obtainMessage(1, result.getDESC())
 					.sendToTarget();

@@ -16,8 +16,8 @@ class LogoutConfirmListener implements ConfirmDialogListener {
 
   @Override
   public void onClick(Dialog dialog, int which) {
-    ((MainActivity) fragment.getActivity()).updateUserButtons();
     JdaApplication.logout((MainActivity) fragment.getActivity());
+    ((MainActivity) fragment.getActivity()).updateUserButtons();
     ToastUtil.showToast("注销成功！");
     dialog.dismiss();
   }
