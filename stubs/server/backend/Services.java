@@ -444,14 +444,21 @@ final class Services {
         return null;
     }
 
-    /** Business types opened in the account's city; busiList sits beside CODE, not in DATA. */
+    /**
+     * Business types opened in the account's city (without orgNo, as for a user with no bound
+     * account: those opened in any city); busiList sits beside CODE, not in DATA.
+     */
     private Map<String, Object> openedBusiness(JsonObject d) {
-        Org o = st.org(s(d, "orgNo"));
-        List<Object> rows = new ArrayList<>();
-        if (o != null) {
-            for (String t : o.busiTypes) {
-                rows.add(map("busiType", t, "busiName", BUSI_NAMES.get(t)));
+        String orgNo = s(d, "orgNo");
+        Set<String> types = new TreeSet<>();
+        for (Org o : st.d.orgs) {
+            if (matches(orgNo, o.orgNo)) {
+                types.addAll(o.busiTypes);
             }
+        }
+        List<Object> rows = new ArrayList<>();
+        for (String t : types) {
+            rows.add(map("busiType", t, "busiName", BUSI_NAMES.get(t)));
         }
         Map<String, Object> m = ok("查询成功", null);
         m.put("busiList", rows);
