@@ -151,7 +151,7 @@ public class CitySelectActivity extends BaseFinalActivity implements View.OnClic
 
 	@Override
 	public void setListener() {
-        searchEdit.addTextChangedListener(textWatcher);
+        searchEdit.addTextChangedListener(new CitySearchWatcher(this));
         searchButton.setOnClickListener(this);
         listView.setOnItemClickListener(new CityItemClickListener(this));
         listView.setOnTouchListener(new CitySelectTouchListener(this));

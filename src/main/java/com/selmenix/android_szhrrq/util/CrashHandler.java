@@ -127,6 +127,7 @@ public class CrashHandler implements UncaughtExceptionHandler
                     try
                     {
                         pos = new FileOutputStream(path + fileName);
+                        pos.write(sb.toString().getBytes());
                     }
                     catch (Exception e)
                     {
@@ -169,6 +170,7 @@ public class CrashHandler implements UncaughtExceptionHandler
                 deviceInfo.put("versionName", versionName);
                 deviceInfo.put("versionCode", versionCode);
                 
+                exceptionInfo.setServiceNO(pi.packageName);
                 exceptionInfo.setServiceName(versionName);
                 exceptionInfo.setVersion(versionCode);
             }

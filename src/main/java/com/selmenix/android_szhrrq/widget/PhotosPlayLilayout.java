@@ -3,7 +3,6 @@ package com.selmenix.android_szhrrq.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -146,13 +145,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 	 */
 	boolean isPlaying = false;
 	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			int currentPosition = msg.what;
-			showPage(currentPosition);
-		}
-	};
+	Handler handler = new PhotosHandler(this);
 	
 	/**
 	 * Marks the dot at currentPosition as selected and every other dot as unselected. An index
@@ -178,33 +171,9 @@ public class PhotosPlayLilayout extends LinearLayout {
 
 	int tickCount = 0;
 	int currentPosition = 0;
-	/**
-	 * Ticks once a second. Sequence: ticks 1 to 4 post 1, 2, 3, 4. Tick 5 posts 5 and then 0, and
-	 * the count restarts from 0.
-	 */
 	private void startAutoScroll() {
 		//定时器
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				while(true) {
-					tickCount++;
-					try {
-						Thread.sleep(1000);
-						handler.sendEmptyMessage(currentPosition + 1);
-						if(tickCount >= 5) {
-							handler.sendEmptyMessage(0);
-							tickCount = 0;
-							currentPosition = 0;
-						} else {
-							currentPosition++;
-						}
-					} catch(InterruptedException e) {
-						e.printStackTrace();
-					}
-				}
-			}
-		}).start();
+		new Thread(new AutoPlayRunnable(this)).start();
 	}
 	/**
 	 * 滚动图片，结束
