@@ -1,10 +1,5 @@
 package com.selmenix.android_szhrrq.activity;
 
-import static com.selmenix.android_szhrrq.AppTestSupport.backend;
-import static com.selmenix.android_szhrrq.AppTestSupport.follow;
-import static com.selmenix.android_szhrrq.AppTestSupport.startLoggedIn;
-import static com.selmenix.android_szhrrq.AppTestSupport.startMain;
-import static com.selmenix.android_szhrrq.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,44 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.common.JdaApplication;
-import com.selmenix.android_szhrrq.domain.CityInfo;
 import com.selmenix.android_szhrrq.domain.MenuItemInfo;
-import com.selmenix.android_szhrrq.widget.dialog.CommonDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
-public class AccountJobsTest {
-
-    /** Waits for the requests still running (their loading dialogs), so none ends in the next test. */
-    @After
-    public void settle() {
-        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> !(d instanceof CommonDialog) && d.isShowing()));
-    }
+public class AccountJobsTest extends AppTestSupport {
 
     @Test
     public void loginSavesUserAndCityAndMakesTheDefaultAccountCurrent() {
@@ -136,7 +114,7 @@ public class AccountJobsTest {
 
     @Test
     public void changePasswordAfterTheStandInChecksTheOldOne() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         ModifyPasswordActivity mod = mine(main, "修改密码", ModifyPasswordActivity.class);
         type(mod, R.id.modify_password_old_password_edit, "999999");
         type(mod, R.id.modify_password_new_password_edit, "newpass1");
@@ -156,7 +134,7 @@ public class AccountJobsTest {
 
     @Test
     public void changeMobileWithACodeToTheNewNumberThenLogInWithIt() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         ModifyPhoneNOActivity mod = mine(main, "修改手机号码", ModifyPhoneNOActivity.class);
         assertEquals("13800138000", text(mod, R.id.modify_phone_no_old_phone_no_edit));
         type(mod, R.id.modify_phone_no_phone_no_edit, "13600136000");
@@ -177,10 +155,10 @@ public class AccountJobsTest {
 
     @Test
     public void logOutClearsTheSessionAndHomeShowsTheLoggedOutState() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         mine(main, "注销", null);
         assertTrue(dialogText().contains("是否确定退出？"));
-        click(ShadowDialog.getLatestDialog(), "确定");
+        pressDialogButton("确定");
         assertFalse(JdaApplication.loggedIn);
         assertNull(JdaApplication.acctInfo);
         assertEquals("", JdaApplication.userStore.loadUser().getMobile());
@@ -234,7 +212,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         assertTrue(dialogText().contains("是否确认删除*芳？"));
-        click(ShadowDialog.getLatestDialog(), "确定");
+        pressDialogButton("确定");
         until(() -> "".equals(text(acct, R.id.acct_message_acct_no_txt)));
         assertEquals("解除绑定成功!", toast());
         assertNull(JdaApplication.acctInfo);
@@ -243,7 +221,7 @@ public class AccountJobsTest {
 
     @Test
     public void switchTheCurrentAccountFromTheUsersPopup() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         main.getUsersBtn().performClick();
         ListView list = main.topUsersPupWindow.getContentView().findViewById(R.id.popup_users_listv);
         assertEquals(3, list.getCount());
@@ -286,7 +264,7 @@ public class AccountJobsTest {
 
     @Test
     public void passwordAndMobileScreensCheckInputAndShowTheStandInsRefusal() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         ModifyPasswordActivity pwd = mine(main, "修改密码", ModifyPasswordActivity.class);
         type(pwd, R.id.modify_password_old_password_edit, "123456");
         type(pwd, R.id.modify_password_new_password_edit, "12345");
@@ -302,7 +280,7 @@ public class AccountJobsTest {
         type(mod, R.id.modify_phone_no_password_edit, "123456");
         refused(mod, R.id.modify_phone_no_sure_btn, "请获取验证码！");
         mod.findViewById(R.id.modify_phone_no_ecurity_code_txt).performClick();
-        until(() -> backend().lastSmsCode("13900139000") != null);
+        until(() -> mod.securityCodeText.getText().toString().startsWith("倒计时"));
         type(mod, R.id.modify_phone_no_ecurity_code_edit, backend().lastSmsCode("13900139000"));
         mod.findViewById(R.id.modify_phone_no_sure_btn).performClick();
         until(() -> dialogText().contains("该手机号码已注册"));
@@ -327,21 +305,6 @@ public class AccountJobsTest {
 
     // ---- helpers ----
 
-    private static LoginActivity openLogin(MainActivity main) {
-        main.findViewById(R.id.basefinal_home_btn).performClick();
-        return follow(main, LoginActivity.class);
-    }
-
-    private static void logIn(LoginActivity login, String mobile, String password) {
-        type(login, R.id.login_name_edit, mobile);
-        type(login, R.id.login_password_edit, password);
-        login.findViewById(R.id.login_login_btn).performClick();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
-
     /** Clicks and expects the screen's own check to refuse with this message. */
     private static void refused(Activity a, int id, String message) {
         refused(a.getWindow().getDecorView(), id, message);
@@ -352,30 +315,6 @@ public class AccountJobsTest {
         assertTrue(dialogText(), dialogText().contains(message));
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View v, int id, String text) {
-        ((EditText) v.findViewById(id)).setText(text);
-    }
-
-    /** Taps a 我的 menu item; follows to the opened screen unless type is null. */
-    private static <T extends Activity> T mine(MainActivity main, String item, Class<T> type) {
-        main.findViewById(R.id.main_mine_lilayout).performClick();
-        GridView grid = main.findViewById(R.id.acct_manage_gridview);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (item.equals(((MenuItemInfo) grid.getItemAtPosition(i)).getName())) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        return type == null ? null : follow(main, type);
-    }
-
     private static AcctMessageActivity acctMessage(String mobile, String password) {
         AcctMessageActivity acct = mine(startLoggedIn(mobile, password), "帐户信息", AcctMessageActivity.class);
         until(() -> acct.acctAdapter.getCount() > 0);
@@ -384,20 +323,7 @@ public class AccountJobsTest {
 
     private static void logOut(MainActivity main) {
         mine(main, "注销", null);
-        click(ShadowDialog.getLatestDialog(), "确定");
-    }
-
-    /** Picks a city on the city screen that from opened, and hands the result back to from. */
-    private static void pickCity(Activity from, String name) {
-        Intent request = shadowOf(from).peekNextStartedActivity();
-        CitySelectActivity city = follow(from, CitySelectActivity.class);
-        until(() -> city.listView.getCount() > 0);
-        for (int i = 0; i < city.listView.getCount(); i++) {
-            if (name.equals(((CityInfo) city.listView.getItemAtPosition(i)).getOrgNameSh())) {
-                city.listView.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(from).receiveResult(request, shadowOf(city).getResultCode(), null);
+        pressDialogButton("确定");
     }
 
     /** The laid-out row view of the account list. */
@@ -414,43 +340,5 @@ public class AccountJobsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x / 2, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10f, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10f, y, 0));
-    }
-
-    private static void click(Dialog dialog, String button) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v instanceof android.widget.Button) {
-                v.performClick();
-            }
-        }
-    }
-
-    /** The text of the latest toast (ToastUtil shows its own view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_tip_txt)).getText().toString();
-    }
-
-    /** The texts of the latest dialog, joined by "|". */
-    private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null) {
-            return "";
-        }
-        List<String> texts = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), texts);
-        return String.join("|", texts);
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

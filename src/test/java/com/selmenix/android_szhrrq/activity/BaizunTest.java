@@ -1,7 +1,5 @@
 package com.selmenix.android_szhrrq.activity;
 
-import static com.selmenix.android_szhrrq.AppTestSupport.follow;
-import static com.selmenix.android_szhrrq.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -24,7 +21,6 @@ import android.widget.TextView;
 import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.common.JdaApplication;
-import com.selmenix.android_szhrrq.domain.CityInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,43 +36,16 @@ import java.util.List;
 
 /** Value-added jobs: Baizun products, purchase and after-sale bookings, partner products. */
 @RunWith(RobolectricTestRunner.class)
-public class BaizunTest {
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tip_txt)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
+public class BaizunTest extends AppTestSupport {
 
     /** A fresh row of the list's adapter, with the listeners the adapter sets. */
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** Opens the 增值 tab and taps the grid entry at position. */
-    private static void openAddValueItem(MainActivity main, int position) {
-        main.findViewById(R.id.main_gas_addvalue_service_lilayout).performClick();
-        until(() -> main.findViewById(R.id.add_value_serice_gridview) != null);
-        GridView grid = main.findViewById(R.id.add_value_serice_gridview);
-        grid.performItemClick(null, position, position);
-    }
-
-    /** Chooses a city through the title bar's city selector, as a user does. */
-    private static void chooseCity(Activity activity, String name) {
-        activity.findViewById(R.id.basefinal_city_lilayout).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        CitySelectActivity select = Robolectric.buildActivity(CitySelectActivity.class, started.intent).setup().get();
-        until(() -> select.listView.getAdapter().getCount() > 0);
-        for (int i = 0; i < select.listView.getAdapter().getCount(); i++) {
-            Object item = select.listView.getAdapter().getItem(i);
-            if (item instanceof CityInfo && name.equals(((CityInfo) item).getOrgNameSh())) {
-                select.listView.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(activity).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    /** Opens the 增值 tab's entry with this label. */
+    private static <T extends Activity> T addValue(MainActivity main, String label, Class<T> type) {
+        return open(main, R.id.main_gas_addvalue_service_lilayout, R.id.add_value_serice_gridview, label, type);
     }
 
     /** Sets the picker the field opened to now moved by the given years, and confirms it. */
@@ -100,8 +68,7 @@ public class BaizunTest {
 
     /** From the app's start, 增值 → 百尊售后预约登记 in 深圳, the orders found for one search. */
     private static BaizunOrderQueryActivity findOrders(MainActivity main, int type, String value, int count) {
-        openAddValueItem(main, 1);
-        BaizunOrderQueryActivity orders = follow(main, BaizunOrderQueryActivity.class);
+        BaizunOrderQueryActivity orders = addValue(main, "百尊售后预约登记", BaizunOrderQueryActivity.class);
         chooseCity(orders, "深圳");
         if (value != null) {
             ListView list = orders.findViewById(R.id.baizun_order_query_msg_listv);
@@ -131,8 +98,7 @@ public class BaizunTest {
 
     /** 增值 → 百尊产品, the 热水器 tab, the product at position: its detail. */
     private static BaizunProductDetailActivity openHeater(MainActivity main, int position) {
-        openAddValueItem(main, 0);
-        BaizunProductActivity products = follow(main, BaizunProductActivity.class);
+        BaizunProductActivity products = addValue(main, "百尊产品", BaizunProductActivity.class);
         until(() -> products.pager.getAdapter() != null && products.pager.getAdapter().getCount() == 3);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) products.findViewById(R.id.menu_horiscroview)).getChildAt(0)).getChildAt(0);
         assertEquals("热水器", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -150,7 +116,7 @@ public class BaizunTest {
 
     @Test
     public void browseBaizunProducts() {
-        MainActivity main = AppTestSupport.startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         BaizunProductDetailActivity detail = openHeater(main, 0);
         WebView web = detail.findViewById(R.id.baizun_product_detail_webview);
         assertEquals("<h3>BZ-RS12 燃气热水器</h3><p>恒温出水，强排式。</p>"
@@ -161,7 +127,7 @@ public class BaizunTest {
 
     @Test
     public void bookBaizunPurchase() {
-        MainActivity main = AppTestSupport.startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         BaizunProductDetailActivity detail = openHeater(main, 1);
         detail.findViewById(R.id.basefinal_home_btn).performClick();
         OrderBuyBaizunActivity buy = follow(detail, OrderBuyBaizunActivity.class);
@@ -182,9 +148,9 @@ public class BaizunTest {
 
     @Test
     public void bookAfterSaleServiceForAnOrder() {
-        BaizunOrderQueryActivity orders = findOrders(AppTestSupport.startMain(), 1, "BZ202400002", 1);
+        BaizunOrderQueryActivity orders = findOrders(startMain(), 1, "BZ202400002", 1);
         OrderBookActivity form = book(orders, 0, R.id.item_baizun_order_query_repair_btn);
-        assertEquals("维修", ((TextView) form.findViewById(R.id.order_book_type_edit)).getText().toString());
+        assertEquals("维修", text(form, R.id.order_book_type_edit));
         // the order has a customer but no consumer number: the user is picked from RCC155's list
         form.findViewById(R.id.order_book_add_user_btn).performClick();
         ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
@@ -203,14 +169,13 @@ public class BaizunTest {
     @Test
     public void lookUpAfterSaleBookings() {
         // a booking made as in the job above, its consumer number's contact filled from RCC155
-        MainActivity main = AppTestSupport.startMain();
+        MainActivity main = startMain();
         BaizunOrderQueryActivity orders = findOrders(main, 0, "13800138000", 2);
         OrderBookActivity form = book(orders, 1, R.id.item_baizun_order_query_back_btn);
         until(() -> "张伟".equals(form.nameEdit.getText().toString()));
         submitBooking(form);
 
-        openAddValueItem(main, 2);
-        BaizunOrderBookQueryActivity lookup = follow(main, BaizunOrderBookQueryActivity.class);
+        BaizunOrderBookQueryActivity lookup = addValue(main, "百尊售后预约登记查询", BaizunOrderBookQueryActivity.class);
         chooseCity(lookup, "深圳");
         lookup.orderTypeSpinner.setSelection(2); // 退换货
         ListView list = lookup.findViewById(R.id.baizun_order_book_query_msg_listv);
@@ -223,7 +188,7 @@ public class BaizunTest {
 
     @Test
     public void orderWithoutCustomerTakesARegionAddress() {
-        BaizunOrderQueryActivity orders = findOrders(AppTestSupport.startMain(), 1, "BZ202400003", 1);
+        BaizunOrderQueryActivity orders = findOrders(startMain(), 1, "BZ202400003", 1);
         OrderBookActivity form = book(orders, 0, R.id.item_baizun_order_query_install_btn);
         assertEquals(View.GONE, form.findViewById(R.id.order_book_add_user_btn).getVisibility());
         form.findViewById(R.id.order_book_add_address_btn).performClick();
@@ -249,7 +214,7 @@ public class BaizunTest {
 
     @Test
     public void eachOrderStateAllowsItsActions() {
-        BaizunOrderQueryActivity orders = findOrders(AppTestSupport.startMain(), 0, null, 0);
+        BaizunOrderQueryActivity orders = findOrders(startMain(), 0, null, 0);
         ListView list = orders.findViewById(R.id.baizun_order_query_msg_listv);
         until(() -> list.getAdapter().getCount() == 4);
         List<String> rows = new ArrayList<>();
@@ -272,7 +237,7 @@ public class BaizunTest {
 
     @Test
     public void bookingDatesAndTimesMayNotBeInThePast() {
-        MainActivity main = AppTestSupport.startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         BaizunProductDetailActivity detail = openHeater(main, 0);
         detail.findViewById(R.id.basefinal_home_btn).performClick();
         OrderBuyBaizunActivity buy = follow(detail, OrderBuyBaizunActivity.class);
@@ -293,27 +258,15 @@ public class BaizunTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        List<String> texts = texts(dialog.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains(message));
         dialog.dismiss();
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Test
     public void partnerInsuranceProducts() {
-        MainActivity main = AppTestSupport.startMain();
-        openAddValueItem(main, 3);
-        AddVaulePublicActivity list = follow(main, AddVaulePublicActivity.class);
+        MainActivity main = startMain();
+        AddVaulePublicActivity list = addValue(main, "示例保险", AddVaulePublicActivity.class);
         chooseCity(list, "深圳");
         ListView items = list.findViewById(R.id.add_value_public_msg_listv);
         until(() -> items.getAdapter().getCount() == 2);

@@ -1,9 +1,5 @@
 package com.selmenix.android_szhrrq.activity;
 
-import static com.selmenix.android_szhrrq.AppTestSupport.follow;
-import static com.selmenix.android_szhrrq.AppTestSupport.startLoggedIn;
-import static com.selmenix.android_szhrrq.AppTestSupport.startMain;
-import static com.selmenix.android_szhrrq.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 /** Bills and payment (issue 8): arrears on home, six months of bills, paying, payment records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BillPayTest.PostingWebView.class)
-public class BillPayTest {
+public class BillPayTest extends AppTestSupport {
 
     /** Robolectric's WebView records loadUrl only; this also keeps what postUrl is given. */
     @Implements(WebView.class)
@@ -58,17 +54,6 @@ public class BillPayTest {
             postedUrl = url;
             postedData = data;
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Opens an entry of the 服务 tab's grid. */
-    private static void service(MainActivity main, int position) {
-        main.findViewById(R.id.main_gas_housekeep_lilayout).performClick();
-        GridView grid = (GridView) main.findViewById(R.id.business_handle_gridview);
-        grid.performItemClick(grid.getChildAt(position), position, position);
     }
 
     /** Whether a dialog built by CommonDialogBuilder (title, message, buttons) showed this message. */
@@ -88,10 +73,7 @@ public class BillPayTest {
         MainActivity main = startMain();
         // Logged out, the panel opens the login; logging in there brings the arrears of the default account.
         main.findViewById(R.id.home_shadow_relayout).performClick();
-        LoginActivity login = follow(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText("123456");
-        login.findViewById(R.id.login_login_btn).performClick();
+        logIn(follow(main, LoginActivity.class), "13800138000", "123456");
         until(() -> text(main, R.id.home_shadow_txt).contains("应缴金额"));
         assertEquals("*伟 应缴金额133.5元", text(main, R.id.home_shadow_txt));
         PieChart chart = (PieChart) main.findViewById(R.id.chart1);
@@ -116,7 +98,7 @@ public class BillPayTest {
 
     @Test
     public void homeShowsNoArrearsForAPaidUpAccount() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         until(() -> text(main, R.id.home_shadow_txt).contains("应缴金额"));
         // Switch to 1000000002 (paid up) through the title bar's account list: RCC121 answers B12.
         main.getUsersBtn().performClick();
@@ -134,9 +116,8 @@ public class BillPayTest {
 
     @Test
     public void billsOfSixMonthsWithThePerMeterDetailOfAMonth() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
-        service(main, 0);
-        BillQueryActivity bills = follow(main, BillQueryActivity.class);
+        MainActivity main = startLoggedIn();
+        BillQueryActivity bills = service(main, "账单查询", BillQueryActivity.class);
         ViewGroup months = (ViewGroup) bills.findViewById(R.id.bill_query_content_lilayout);
         until(() -> months.getChildCount() > 0);
         assertEquals(6, months.getChildCount());
@@ -160,30 +141,17 @@ public class BillPayTest {
 
     @Test
     public void withoutAnAccountBillsAndPaymentRecordsShowTheNoDataMessages() {
-        MainActivity main = startMain();
-        main.findViewById(R.id.basefinal_home_btn).performClick();
-        LoginActivity login = follow(main, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_name_edit)).setText("13900139000");
-        ((EditText) login.findViewById(R.id.login_password_edit)).setText("654321");
-        login.findViewById(R.id.login_login_btn).performClick();
-        until(() -> JdaApplication.loggedIn);
-        service(main, 0);
-        follow(main, BillQueryActivity.class);
+        MainActivity main = startLoggedIn("13900139000", "654321");
+        service(main, "账单查询", BillQueryActivity.class);
         until(() -> dialogShown("对不起，没有查询到相关的账单信息!"));
-        service(main, 2);
-        follow(main, PayRecordActivity.class);
+        service(main, "缴费记录", PayRecordActivity.class);
         until(() -> dialogShown("对不起，没有查询到相关的缴费记录信息!"));
-    }
-
-    private static PayActivity openPay(MainActivity main) {
-        service(main, 1);
-        return follow(main, PayActivity.class);
     }
 
     @Test
     public void payTheBillAtTheBanksPage() throws Exception {
-        MainActivity main = startLoggedIn("13800138000", "123456");
-        PayActivity pay = openPay(main);
+        MainActivity main = startLoggedIn();
+        PayActivity pay = service(main, "缴费", PayActivity.class);
         EditText amount = (EditText) pay.findViewById(R.id.pay_should_pay_money_edit);
         // The bank's arrears, queried with the signature of cis.p12: 133.50 owed less 10.00 on account.
         until(() -> amount.getText().length() > 0);
@@ -214,8 +182,8 @@ public class BillPayTest {
 
     @Test
     public void anAmountBelowWhatIsOwedIsRefused() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
-        PayActivity pay = openPay(main);
+        MainActivity main = startLoggedIn();
+        PayActivity pay = service(main, "缴费", PayActivity.class);
         EditText amount = (EditText) pay.findViewById(R.id.pay_should_pay_money_edit);
         until(() -> amount.getText().length() > 0);
         amount.setText("123.4");
@@ -226,26 +194,25 @@ public class BillPayTest {
 
     @Test
     public void theBankRefusesAnArrearsQueryNotSignedWithTheKeyOfCisP12() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         // With a store password that doesn't open cis.p12, the query goes out unsigned.
-        AppTestSupport.backend().setParam("ns_storepassword", "not-the-password");
-        PayActivity pay = openPay(main);
+        backend().setParam("ns_storepassword", "not-the-password");
+        PayActivity pay = service(main, "缴费", PayActivity.class);
         until(() -> dialogShown("签名验证失败"));
-        assertEquals("", ((EditText) pay.findViewById(R.id.pay_should_pay_money_edit)).getText().toString());
+        assertEquals("", text(pay, R.id.pay_should_pay_money_edit));
     }
 
     @Test
     public void payWithoutLoggingInLoadsTheBanksPage() {
         MainActivity main = startMain();
-        service(main, 1);
-        UnLoginPayActivity pay = follow(main, UnLoginPayActivity.class);
+        UnLoginPayActivity pay = service(main, "缴费", UnLoginPayActivity.class);
         WebView webView = (WebView) pay.findViewById(R.id.pay_webview);
         assertEquals("https://epay.crbank.com.cn/crpay/auto_wxPay.do", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
     public void paymentRecordsOfSixMonthsByMonth() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
+        MainActivity main = startLoggedIn();
         GridView grid = (GridView) main.findViewById(R.id.home_gridview);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         PayRecordActivity records = follow(main, PayRecordActivity.class);
@@ -255,10 +222,10 @@ public class BillPayTest {
         // The newest month is open: date, time, channel and amount of its payment.
         ViewGroup first = (ViewGroup) container.getChildAt(0);
         ViewGroup detail = (ViewGroup) ((ViewGroup) first.findViewById(R.id.pay_record_record_content_lilayout)).getChildAt(0);
-        assertEquals("13 19:28:18", ((TextView) detail.findViewById(R.id.view_pay_record_detail_day_txt)).getText().toString());
-        assertEquals(" 19:28:18", ((TextView) detail.findViewById(R.id.view_pay_record_detail_time_txt)).getText().toString());
-        assertEquals("微信", ((TextView) detail.findViewById(R.id.view_pay_record_detail_pay_way_txt)).getText().toString());
-        assertEquals("67.20元", ((TextView) detail.findViewById(R.id.view_pay_record_detail_money_txt)).getText().toString());
+        assertEquals("13 19:28:18", text(detail, R.id.view_pay_record_detail_day_txt));
+        assertEquals(" 19:28:18", text(detail, R.id.view_pay_record_detail_time_txt));
+        assertEquals("微信", text(detail, R.id.view_pay_record_detail_pay_way_txt));
+        assertEquals("67.20元", text(detail, R.id.view_pay_record_detail_money_txt));
         // Tapping another month opens it and closes the first.
         ViewGroup second = (ViewGroup) container.getChildAt(1);
         second.findViewById(R.id.pay_record_record_month_txt).performClick();

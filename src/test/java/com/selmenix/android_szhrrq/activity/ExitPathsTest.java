@@ -8,20 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.common.AppFlags;
 import com.selmenix.android_szhrrq.common.StoragePaths;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * its status, so the app's own path runs to its end and the JVM goes on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ExitPathsTest {
+public class ExitPathsTest extends AppTestSupport {
 
     private final List<Integer> exits = new CopyOnWriteArrayList<>();
 
@@ -64,21 +62,18 @@ public class ExitPathsTest {
         });
     }
 
-    @After
-    public void allowExit() {
+    /** Instead of settling: the app has exited, and running its looper on would only exit again. */
+    @Override
+    public void settle() {
         System.setSecurityManager(null);
         AppFlags.isTest = false;
         AppFlags.isReleased = false;
         AppFlags.downloadUrl = null;
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tip_txt)).getText().toString();
-    }
-
     @Test
     public void backTwiceWithinTwoSecondsExits() {
-        MainActivity main = AppTestSupport.startMain();
+        MainActivity main = startMain();
         main.onBackPressed();
         assertEquals("再按一次退出系统！", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -95,7 +90,7 @@ public class ExitPathsTest {
 
     @Test
     public void homeKeyExits() {
-        MainActivity main = AppTestSupport.startMain();
+        MainActivity main = startMain();
         try {
             main.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
             shadowOf(Looper.getMainLooper()).idle();
@@ -119,12 +114,15 @@ public class ExitPathsTest {
     }
 
     private MainActivity crash(String message) {
-        MainActivity main = AppTestSupport.startMain();
+        MainActivity main = startMain();
+        // The home images first, without a card: through files (ImageUriTask) they can't be shown under Robolectric.
+        until(() -> ((ViewGroup) main.findViewById(R.id.view_photos_play_lilayout)).getChildCount() > 0
+                && ((ViewGroup) main.findViewById(R.id.imgs_ll)).getChildCount() > 0);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new Thread(() -> {
             throw new IllegalStateException(message);
         }).start();
-        AppTestSupport.until(() -> !exits.isEmpty());
+        until(() -> !exits.isEmpty());
         assertEquals(Collections.singletonList(0), exits);
         assertTrue(main.isFinishing());
         return main;
@@ -138,7 +136,7 @@ public class ExitPathsTest {
         crash("boom in test build");
 
         assertTrue(crashFile("IllegalStateException: boom in test build").contains("versionName=1.0"));
-        Map<String, String> report = AppTestSupport.backend().crashReports().get(0);
+        Map<String, String> report = backend().crashReports().get(0);
         assertEquals(Arrays.asList("com.selmenix.android_szhrrq", "1.0", "1"),
                 Arrays.asList(report.get("serviceNo"), report.get("serviceName"), report.get("version")));
         assertTrue(report.get("exceptionInfo").contains("IllegalStateException: boom in test build"));
@@ -148,6 +146,6 @@ public class ExitPathsTest {
     public void crashWithTheCodesFlagsIsNeitherWrittenNorUploaded() throws Exception {
         crash("boom in release");
         assertEquals(null, crashFile("boom in release"));
-        assertTrue(AppTestSupport.backend().crashReports().isEmpty());
+        assertTrue(backend().crashReports().isEmpty());
     }
 }

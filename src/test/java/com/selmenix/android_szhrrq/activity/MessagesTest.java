@@ -1,25 +1,19 @@
 package com.selmenix.android_szhrrq.activity;
 
-import static com.selmenix.android_szhrrq.AppTestSupport.follow;
-import static com.selmenix.android_szhrrq.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
-import com.selmenix.android_szhrrq.domain.MenuItemInfo;
 import com.selmenix.android_szhrrq.domain.MessageInfo;
 
 import org.junit.Test;
@@ -34,24 +28,7 @@ import java.util.List;
 
 /** Issue 10: my messages, message subscriptions, push start. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-
-    /** Opens an entry of the 我的 tab. */
-    private static <T extends Activity> T openMine(MainActivity main, String label, Class<T> type) {
-        main.findViewById(R.id.main_mine_lilayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = main.findViewById(R.id.acct_manage_gridview);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (label.equals(((MenuItemInfo) grid.getItemAtPosition(i)).getName())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
-        return follow(main, type);
-    }
-
-    private static MainActivity login() {
-        return AppTestSupport.startLoggedIn("13800138000", "123456");
-    }
+public class MessagesTest extends AppTestSupport {
 
     private static List<String> subjects(MyMessageActivity a) {
         List<String> s = new ArrayList<>();
@@ -61,16 +38,9 @@ public class MessagesTest {
         return s;
     }
 
-    private static void touch(View v, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     @Test
     public void openingAnUnreadMessageMarksItReadAndDeletingHidesIt() {
-        MyMessageActivity my = openMine(login(), "我的消息", MyMessageActivity.class);
+        MyMessageActivity my = mine(startLoggedIn(), "我的消息", MyMessageActivity.class);
         until(() -> !my.list.isEmpty());
         // the deleted (03) message is hidden
         assertEquals("[本月燃气账单已出:01, 欠费提醒:01, 停气通知:02, 安检预约提醒:02]", subjects(my).toString());
@@ -79,8 +49,7 @@ public class MessagesTest {
         View row = lv.getChildAt(0);
         lv.performItemClick(row, 0, 0);
         MessageDetailActivity detail = follow(my, MessageDetailActivity.class);
-        assertEquals("本月燃气账单已出", ((android.widget.TextView) detail.findViewById(R.id.message_detail_title_txt))
-                .getText().toString());
+        assertEquals("本月燃气账单已出", text(detail, R.id.message_detail_title_txt));
         View front = row.findViewById(R.id.item_message_lilayout);
         int background = RuntimeEnvironment.getApplication().getResources().getColor(R.color.background);
         until(() -> ((ColorDrawable) front.getBackground()).getColor() == background);
@@ -104,8 +73,8 @@ public class MessagesTest {
 
     @Test
     public void changedSubscriptionsAreShownOnTheNextQuery() {
-        MainActivity main = login();
-        MessageManageActivity manage = openMine(main, "消息维护", MessageManageActivity.class);
+        MainActivity main = startLoggedIn();
+        MessageManageActivity manage = mine(main, "消息维护", MessageManageActivity.class);
         ListView lv = manage.findViewById(R.id.message_manage_msg_listv);
         until(() -> lv.getCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,7 +84,7 @@ public class MessagesTest {
         manage.findViewById(R.id.message_manage_submit_btn).performClick();
         until(manage::isFinishing);
 
-        MessageManageActivity again = openMine(main, "消息维护", MessageManageActivity.class);
+        MessageManageActivity again = mine(main, "消息维护", MessageManageActivity.class);
         ListView lv2 = again.findViewById(R.id.message_manage_msg_listv);
         until(() -> lv2.getCount() == 5);
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +98,7 @@ public class MessagesTest {
 
     @Test
     public void pushIsSetUpAtStartAndAnOpenedNotificationLeadsToTheNormalStart() {
-        AppTestSupport.reset();
+        reset();
         assertTrue(ShadowLog.getLogsForTag("JPush").size() > 0);
         // opening a notification launches the app's launcher entry
         Intent open = RuntimeEnvironment.getApplication().getPackageManager()

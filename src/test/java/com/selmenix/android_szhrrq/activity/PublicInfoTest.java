@@ -1,22 +1,17 @@
 package com.selmenix.android_szhrrq.activity;
 
-import static com.selmenix.android_szhrrq.AppTestSupport.follow;
-import static com.selmenix.android_szhrrq.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,8 +20,6 @@ import com.baidu.mapapi.map.Marker;
 import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.common.JdaApplication;
-import com.selmenix.android_szhrrq.domain.CityInfo;
-import com.selmenix.android_szhrrq.domain.MenuItemInfo;
 import com.selmenix.android_szhrrq.domain.MsgReleInfo;
 import com.selmenix.android_szhrrq.widget.tree.TreeView;
 
@@ -34,17 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** Issue 11: public information, reached from the 消息 tab with a city chosen in the title bar. */
 @RunWith(RobolectricTestRunner.class)
-public class PublicInfoTest {
+public class PublicInfoTest extends AppTestSupport {
 
     /** Starts the app and opens an entry of the 消息 tab's grid (most of these jobs start there). */
     private static <T extends Activity> T openMessageTab(String label, Class<T> type) {
-        return openMessageTab(AppTestSupport.startMain(), label, type);
+        return openMessageTab(startMain(), label, type);
     }
 
     private static <T extends Activity> T openMessageTab(MainActivity main, String label, Class<T> type) {
@@ -53,38 +45,7 @@ public class PublicInfoTest {
 
     /** Starts the app and opens an entry of the home grid. */
     private static <T extends Activity> T openHome(String label, Class<T> type) {
-        return open(AppTestSupport.startMain(), R.id.main_home_lilayout, R.id.home_gridview, label, type);
-    }
-
-    private static <T extends Activity> T open(MainActivity main, int tab, int gridId, String label, Class<T> type) {
-        main.findViewById(tab).performClick();
-        idle();
-        GridView grid = main.findViewById(gridId);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (label.equals(((MenuItemInfo) grid.getItemAtPosition(i)).getName())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
-        return follow(main, type);
-    }
-
-    /** Picks the city through the title bar's city picker. */
-    private static void chooseCity(BaseFinalActivity activity, String name) {
-        activity.getCityLilayout().performClick();
-        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        CitySelectActivity select = follow(activity, CitySelectActivity.class);
-        until(() -> select.listView.getCount() > 0);
-        for (int i = 0; i < select.listView.getCount(); i++) {
-            if (name.equals(((CityInfo) select.listView.getItemAtPosition(i)).getOrgNameSh())) {
-                select.listView.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
-    }
-
-    /** The app's toasts carry their own view (util/ToastUtil). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tip_txt)).getText().toString();
+        return open(startMain(), R.id.main_home_lilayout, R.id.home_gridview, label, type);
     }
 
     private static void idle() {
@@ -96,21 +57,14 @@ public class PublicInfoTest {
         idle();
     }
 
-    private static void touch(View v, int action, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, 50, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     /** Pulls the list down far enough to release into a refresh. */
     private static void pull(ListView list) {
         list.setSelection(0);
         idle();
-        touch(list, MotionEvent.ACTION_DOWN, 10);
-        touch(list, MotionEvent.ACTION_MOVE, 600);
-        touch(list, MotionEvent.ACTION_MOVE, 1200);
-        touch(list, MotionEvent.ACTION_UP, 1200);
+        touch(list, MotionEvent.ACTION_DOWN, 50, 10);
+        touch(list, MotionEvent.ACTION_MOVE, 50, 600);
+        touch(list, MotionEvent.ACTION_MOVE, 50, 1200);
+        touch(list, MotionEvent.ACTION_UP, 50, 1200);
     }
 
     private static void search(EditText edit, String text) {
@@ -185,7 +139,7 @@ public class PublicInfoTest {
         Marker marker = a.baiduMap.getMarkers().get(1);
         a.baiduMap.performMarkerClick(marker);
         View info = a.baiduMap.getInfoWindow().getView();
-        assertEquals("福田营业厅", ((TextView) info.findViewById(R.id.net_dot_marker_name_txt)).getText().toString());
+        assertEquals("福田营业厅", text(info, R.id.net_dot_marker_name_txt));
         info.performClick();
         View popup = a.popupWindow.getContentView();
         assertEquals("深圳市福田区深南中路3018号 0755-83000002 周一至周五 9:00-17:00 缴费、业务咨询、IC卡补卡",
@@ -202,10 +156,6 @@ public class PublicInfoTest {
         assertEquals(View.GONE, a.mapView.getVisibility());
         ListView list = a.findViewById(R.id.net_dot_list_msg_listv);
         until(() -> list.getCount() == 6);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String html(Activity a, int webViewId) {
@@ -235,7 +185,7 @@ public class PublicInfoTest {
 
     @Test
     public void newsChargesAndPromiseListTheirReleasesAndOpenThem() {
-        MainActivity main = AppTestSupport.startMain();
+        MainActivity main = startMain();
         assertEquals("燃气服务热线升级公告;深圳地区管网改造进度通报;关于开展冬季安全用气宣传的通知;手机营业厅新增自助抄表功能;",
                 titles(main, "企业动态", EnterpriseNoticeActivity.class, R.id.enterprise_notice_listv));
         assertEquals("居民管道燃气价格表;非居民管道燃气价格表;",
@@ -267,7 +217,7 @@ public class PublicInfoTest {
 
     @Test
     public void businessGuideLeafWithoutAGuideSaysSo() {
-        MainActivity main = AppTestSupport.startMain();
+        MainActivity main = startMain();
         chooseCity(openMessageTab(main, "业务指南", BusinessGuideActivity.class), "深圳");
         // opened with the city already chosen: the whole tree
         BusinessGuideActivity a = openMessageTab(main, "业务指南", BusinessGuideActivity.class);

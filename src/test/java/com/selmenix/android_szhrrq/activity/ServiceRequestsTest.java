@@ -1,8 +1,5 @@
 package com.selmenix.android_szhrrq.activity;
 
-import static com.selmenix.android_szhrrq.AppTestSupport.follow;
-import static com.selmenix.android_szhrrq.AppTestSupport.startLoggedIn;
-import static com.selmenix.android_szhrrq.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +11,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
@@ -44,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceRequestsTest {
+public class ServiceRequestsTest extends AppTestSupport {
 
     /**
      * The platform's media provider, which Robolectric lacks: for an app targeting SDK 22 the
@@ -90,58 +85,9 @@ public class ServiceRequestsTest {
         }
     }
 
-    /** Logs in as 13800138000 (深圳 default account) and waits for the login screen's RCC134 switches. */
-    private static MainActivity login() {
-        MainActivity main = startLoggedIn("13800138000", "123456");
-        until(() -> JdaApplication.appReady);
-        return main;
-    }
-
-    /** Opens a main tab (服务 or 我的) and clicks the grid item at position. */
-    private static void menu(MainActivity main, int tabId, int gridId, int position) {
-        main.findViewById(tabId).performClick();
-        until(() -> true);
-        AdapterView<?> grid = (AdapterView<?>) main.findViewById(gridId);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-    }
-
-    private static void service(MainActivity main, int position) {
-        menu(main, R.id.main_gas_housekeep_lilayout, R.id.business_handle_gridview, position);
-    }
-
-    private static void mine(MainActivity main, int position) {
-        menu(main, R.id.main_mine_lilayout, R.id.acct_manage_gridview, position);
-    }
-
-    /** The app's toasts carry their text in their own view. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tip_txt)).getText().toString();
-    }
-
-    private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void set(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** 我的 → 我的业务: waits for the application with this type and content, opens its detail. */
     private static MyBusinessDetailActivity applied(MainActivity main, String busiType, String content) {
-        mine(main, 1);
-        MyBusinessActivity mine = follow(main, MyBusinessActivity.class);
+        MyBusinessActivity mine = mine(main, "我的业务", MyBusinessActivity.class);
         ListView list = (ListView) mine.findViewById(R.id.my_business_msg_listv);
         int[] at = {-1};
         until(() -> {
@@ -156,10 +102,6 @@ public class ServiceRequestsTest {
         });
         list.performItemClick(list.getChildAt(at[0]), at[0], at[0]);
         return follow(mine, MyBusinessDetailActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static boolean shows(View root, String part) {
@@ -178,8 +120,7 @@ public class ServiceRequestsTest {
 
     /** 服务 → 预约安检 → tab 安检记录, listing the four records of the last two years (not the one of 30 months ago). */
     private static ListView checkRecords(MainActivity main, CheckActivity[] check) {
-        service(main, 4);
-        check[0] = follow(main, CheckActivity.class);
+        check[0] = service(main, "预约安检", CheckActivity.class);
         byText(check[0].getWindow().getDecorView(), "安检记录").performClick();
         ListView list = (ListView) check[0].findViewById(R.id.check_record_msg_listv);
         until(() -> list.getCount() - list.getFooterViewsCount() == 4 && list.getChildCount() > 0);
@@ -192,14 +133,13 @@ public class ServiceRequestsTest {
 
     @Test
     public void businessApplicationIsSentWithTheChosenType() {
-        MainActivity main = login();
-        service(main, 3);
-        BusinessApply apply = follow(main, BusinessApply.class);
+        MainActivity main = startLoggedIn();
+        BusinessApply apply = service(main, "业务申请", BusinessApply.class);
         Spinner spinner = (Spinner) apply.findViewById(R.id.business_apply_spin);
         until(() -> spinner.getCount() > 0);
         int consult = ((android.widget.ArrayAdapter<String>) spinner.getAdapter()).getPosition("咨询");
         spinner.setSelection(consult);
-        set(apply, R.id.business_apply_content_edit, "想咨询阶梯气价");
+        type(apply, R.id.business_apply_content_edit, "想咨询阶梯气价");
         apply.findViewById(R.id.business_apply_submit_btn).performClick();
         until(apply::isFinishing);
         assertEquals("申请成功", toast());
@@ -209,9 +149,8 @@ public class ServiceRequestsTest {
 
     @Test
     public void safetyCheckIsBookedForADayOfTheNextThree() {
-        MainActivity main = login();
-        service(main, 4);
-        CheckActivity check = follow(main, CheckActivity.class);
+        MainActivity main = startLoggedIn();
+        CheckActivity check = service(main, "预约安检", CheckActivity.class);
         TextView last = (TextView) check.findViewById(R.id.order_check_last_check_time_txt);
         until(() -> last.getText().length() > 0);
         LocalDate lastCheck = LocalDate.now().minusMonths(2).withDayOfMonth(12);
@@ -238,11 +177,11 @@ public class ServiceRequestsTest {
 
     @Test
     public void checkRecordOpensItsReport() {
-        MainActivity main = login();
+        MainActivity main = startLoggedIn();
         CheckActivity[] check = new CheckActivity[1];
         ListView list = checkRecords(main, check);
         View first = list.getChildAt(0);
-        assertEquals("钱立", ((TextView) first.findViewById(R.id.item_check_recork_name_txt)).getText().toString());
+        assertEquals("钱立", text(first, R.id.item_check_recork_name_txt));
         first.findViewById(R.id.item_check_record_report_btn).performClick();
         CheckReportActivity report = follow(check[0], CheckReportActivity.class);
         View root = report.getWindow().getDecorView();
@@ -252,7 +191,7 @@ public class ServiceRequestsTest {
 
     @Test
     public void evaluationIsSubmittedOnceThenShownReadOnly() {
-        MainActivity main = login();
+        MainActivity main = startLoggedIn();
         CheckActivity[] check = new CheckActivity[1];
         ListView list = checkRecords(main, check);
         list.getChildAt(0).findViewById(R.id.item_check_record_comment_btn).performClick();
@@ -261,7 +200,7 @@ public class ServiceRequestsTest {
         until(() -> submit.getVisibility() == View.VISIBLE);
         ((android.widget.RatingBar) comment.findViewById(R.id.comment_total_ratingbar)).setRating(4);
         ((android.widget.RatingBar) comment.findViewById(R.id.comment_service_ratingbar)).setRating(3);
-        set(comment, R.id.comment_comment_edit, "准时上门");
+        type(comment, R.id.comment_comment_edit, "准时上门");
         submit.performClick();
         until(comment::isFinishing);
 
@@ -278,7 +217,7 @@ public class ServiceRequestsTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void twoOrThreeTickedRecordsAreCompared() {
-        MainActivity main = login();
+        MainActivity main = startLoggedIn();
         CheckActivity[] check = new CheckActivity[1];
         ListView list = checkRecords(main, check);
         View compare = check[0].findViewById(R.id.check_record_compare_btn);
@@ -312,15 +251,14 @@ public class ServiceRequestsTest {
 
     @Test
     public void meterReadingWithPhotoIsSent() throws Exception {
-        MainActivity main = login();
-        service(main, 5);
-        CountActivity count = follow(main, CountActivity.class);
+        MainActivity main = startLoggedIn();
+        CountActivity count = service(main, "自助抄表", CountActivity.class);
         EditText last = (EditText) count.findViewById(R.id.count_excel_number_edit);
         until(() -> last.getText().length() > 0);
         Spinner place = (Spinner) count.findViewById(R.id.count_posiont_spin);
         assertEquals("厨房", place.getSelectedItem().toString());
         String reading = String.valueOf(Double.parseDouble(last.getText().toString()) + 12);
-        set(count, R.id.count_table_count_edit, reading);
+        type(count, R.id.count_table_count_edit, reading);
 
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         count.findViewById(R.id.count_photos_btn).performClick();
@@ -341,12 +279,11 @@ public class ServiceRequestsTest {
 
     @Test
     public void readingNotAboveTheLatestIsRefused() {
-        MainActivity main = login();
-        service(main, 5);
-        CountActivity count = follow(main, CountActivity.class);
+        MainActivity main = startLoggedIn();
+        CountActivity count = service(main, "自助抄表", CountActivity.class);
         EditText last = (EditText) count.findViewById(R.id.count_excel_number_edit);
         until(() -> last.getText().length() > 0);
-        set(count, R.id.count_table_count_edit, last.getText().toString());
+        type(count, R.id.count_table_count_edit, last.getText().toString());
         count.findViewById(R.id.count_count_btn).performClick();
         until(() -> true);
         // Had the reading passed, the request's loading dialog would be the latest one.
@@ -355,14 +292,13 @@ public class ServiceRequestsTest {
 
     @Test
     public void complaintAndSuggestionGoUnderTheirOwnTypes() {
-        MainActivity main = login();
-        mine(main, 6);
-        ComplainSuggetionActivity complain = follow(main, ComplainSuggetionActivity.class);
-        set(complain, R.id.complain_report_content_edit, "客服电话难打通");
+        MainActivity main = startLoggedIn();
+        ComplainSuggetionActivity complain = mine(main, "投诉建议", ComplainSuggetionActivity.class);
+        type(complain, R.id.complain_report_content_edit, "客服电话难打通");
         complain.findViewById(R.id.complain_report_submit_btn).performClick();
         until(() -> toast() != null && toast().startsWith("受理成功"));
         complain.findViewById(R.id.complain_report_report_txt).performClick();
-        set(complain, R.id.complain_report_content_edit, "希望增加夜间服务");
+        type(complain, R.id.complain_report_content_edit, "希望增加夜间服务");
         complain.findViewById(R.id.complain_report_submit_btn).performClick();
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() >= 2);
         applied(main, "013", "客服电话难打通");
@@ -371,31 +307,24 @@ public class ServiceRequestsTest {
 
     @Test
     public void complaintWithoutBoundAccountNamesTheContact() {
-        // 13900139000 has no bound account, which AppTestSupport.startLoggedIn waits for.
-        MainActivity main = AppTestSupport.startMain();
-        main.findViewById(R.id.basefinal_home_btn).performClick();
-        LoginActivity login = follow(main, LoginActivity.class);
-        set(login, R.id.login_name_edit, "13900139000");
-        set(login, R.id.login_password_edit, "654321");
-        login.findViewById(R.id.login_login_btn).performClick();
-        until(() -> JdaApplication.isLocationEnabled);
-        mine(main, 6);
-        ComplainSuggetionActivity complain = follow(main, ComplainSuggetionActivity.class);
+        // 13900139000 has no bound account.
+        MainActivity main = startLoggedIn("13900139000", "654321");
+        ComplainSuggetionActivity complain = mine(main, "投诉建议", ComplainSuggetionActivity.class);
         assertEquals("联 系 人：", text(complain, R.id.complain_report_acct_txt));
-        set(complain, R.id.complain_report_acct_edit, "陈先生");
-        set(complain, R.id.complain_report_phone_no_edit, "13900139000");
-        set(complain, R.id.complain_report_address_edit, "广州市天河区体育西路1号");
-        set(complain, R.id.complain_report_content_edit, "小区燃气管道有异味");
+        type(complain, R.id.complain_report_acct_edit, "陈先生");
+        type(complain, R.id.complain_report_phone_no_edit, "13900139000");
+        type(complain, R.id.complain_report_address_edit, "广州市天河区体育西路1号");
+        type(complain, R.id.complain_report_content_edit, "小区燃气管道有异味");
         complain.findViewById(R.id.complain_report_submit_btn).performClick();
         until(() -> toast() != null && toast().startsWith("受理成功"));
     }
 
     @Test
     public void faultRepairStartedByTheHostIsSent() {
-        MainActivity main = login();
+        MainActivity main = startLoggedIn();
         TroubleRepairActivity repair = Robolectric.buildActivity(TroubleRepairActivity.class).setup().get();
         assertEquals("1000000001", text(repair, R.id.trouble_repair_acct_edit));
-        set(repair, R.id.trouble_repair_content_edit, "燃气表漏气");
+        type(repair, R.id.trouble_repair_content_edit, "燃气表漏气");
         repair.findViewById(R.id.trouble_repair_repair_btn).performClick();
         until(() -> toast() != null && toast().startsWith("受理成功"));
         assertEquals("报修", text(applied(main, "002", "燃气表漏气"), R.id.my_business_detail_busines_type_txt));
@@ -403,7 +332,7 @@ public class ServiceRequestsTest {
 
     @Test
     public void myBusinessShowsAnApplicationInDetail() {
-        MainActivity main = login();
+        MainActivity main = startLoggedIn();
         MyBusinessDetailActivity detail = applied(main, "013", "抄表员未按时抄表");
         assertEquals("YW0000000002", text(detail, R.id.my_business_detail_apply_no_txt));
         assertEquals("张伟", text(detail, R.id.my_business_detail_name_txt));
@@ -414,9 +343,8 @@ public class ServiceRequestsTest {
 
     @Test
     public void businessesNotOpenedInTheAccountsCityAreRefused() {
-        MainActivity main = login();
-        mine(main, 6);
-        ComplainSuggetionActivity complain = follow(main, ComplainSuggetionActivity.class);
+        MainActivity main = startLoggedIn();
+        ComplainSuggetionActivity complain = mine(main, "投诉建议", ComplainSuggetionActivity.class);
         complain.findViewById(R.id.complain_report_report_txt).performClick();
         assertEquals("建议", text(complain, R.id.complain_report_submit_btn));
         complain.findViewById(R.id.basefinal_users_btn).performClick();
@@ -432,10 +360,10 @@ public class ServiceRequestsTest {
         assertEquals("该业务尚未开通！", toast());
         assertEquals("投诉", text(complain, R.id.complain_report_submit_btn));
         ShadowToast.reset();
-        service(main, 4);
+        service(main, "预约安检", null);
         assertEquals("该业务尚未开通！", toast());
         ShadowToast.reset();
-        service(main, 5);
+        service(main, "自助抄表", null);
         assertEquals("该业务尚未开通！", toast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,19 +31,15 @@ import java.util.List;
 
 /** Screens that no menu opens: the host starts each from the manifest (issue 13). */
 @RunWith(RobolectricTestRunner.class)
-public class UnlinkedScreensTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+public class UnlinkedScreensTest extends AppTestSupport {
 
     @Test
     public void gasShowListsSixMonthsAndChartsTheTappedOne() {
-        AppTestSupport.reset();
+        reset();
         GasShowActivity gas = Robolectric.buildActivity(GasShowActivity.class).setup().get();
         ViewGroup months = (ViewGroup) gas.findViewById(R.id.gas_list_content_lilayout);
         ViewGroup bars = (ViewGroup) gas.findViewById(R.id.gas_char_content_lilayout);
-        AppTestSupport.until(() -> months.getChildCount() == 6);
+        until(() -> months.getChildCount() == 6);
         // RCC125 for the six months before this one, newest first; the chart shows the first.
         String lastMonth = String.format("%02d月", LocalDate.now().minusMonths(1).getMonthValue());
         assertEquals(lastMonth, text(months.getChildAt(0), R.id.view_unit_count_month_txt));
@@ -71,9 +64,8 @@ public class UnlinkedScreensTest {
         // A point just clockwise of three o'clock from the pie's centre lies in the first slice (12 of 67).
         float cx = (30 + pie.getWidth()) / 2f;
         float cy = (50 + pie.getHeight() - 25) / 2f;
-        long now = SystemClock.uptimeMillis();
-        pie.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cx + 17, cy + 10, 0));
-        pie.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, cx + 17, cy + 10, 0));
+        touch(pie, MotionEvent.ACTION_DOWN, cx + 17, cy + 10);
+        touch(pie, MotionEvent.ACTION_UP, cx + 17, cy + 10);
         SeriesSelection slice = bill.chartView.getCurrentSeriesAndPoint();
         assertEquals(0, slice.getPointIndex());
         assertEquals(12.0, slice.getValue(), 0.001);
@@ -99,8 +91,7 @@ public class UnlinkedScreensTest {
         View up = browser.findViewById(R.id.back_layout);
 
         up.performClick();
-        assertEquals("已到存储卡顶级目录，不能在退了！",
-                text(ShadowToast.getLatestToast().getView(), R.id.toast_tip_txt));
+        assertEquals("已到存储卡顶级目录，不能在退了！", toast());
         int docsRow = names(list).indexOf("docs");
         list.performItemClick(null, docsRow, docsRow);
         assertEquals("[a.txt]", names(list).toString());
