@@ -124,6 +124,15 @@ public class BaizunOrderBookQueryActivity extends BaseFinalActivity implements V
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.search_imgbtn:// 清除文字
+                this.searchEdit.setText("");
+                searchButton.setVisibility(View.GONE);
+                break;
+
+            default:
+                break;
+        }
     }
 
     @Override

@@ -55,7 +55,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 
 	InfoWindow infoWindow;
 
-	private List<NetDotInfo> netDots;
+	public List<NetDotInfo> netDots;
 
 	/** 网点列表容器 */
 	private LinearLayout contentLayout;
@@ -80,7 +80,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 	private Fragment listFragment;
 
 	/** 是否已经显示地图 */
-	private boolean isMapShown;
+	private boolean isMapShown = true;
 
 	/** 定位主类 */
 	LocationClient locationClient;
@@ -153,6 +153,9 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 				netDots.clear();
 				netDots.addAll(dataList);
 				addMarkers(netDots);
+				if (listFragment != null) {
+					((NetDotListFragment) listFragment).showNetDots(netDots);
+				}
 			}
 		}
 	}
@@ -271,7 +274,8 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 	}
 
 	/**
-	 * isMapShown starts false, so the first tap switches to the map and each later tap alternates.
+	 * isMapShown starts true, as the map shows first, so the first tap switches to the list and each
+	 * later tap alternates.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -342,6 +346,8 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 		baiduMap.setOnMarkerClickListener(new NetDotMarkerClickListener(this));
 		baiduMap.setOnMapClickListener(new BaiduMapClickListener(baiduMap));
 		getHomeBtn().setVisibility(View.VISIBLE);
+		getHomeBtn().setText("");
+		getHomeBtn().setBackgroundResource(R.drawable.net_dot_map_icon);
 		getHomeBtn().setOnClickListener(this);
 	}
 

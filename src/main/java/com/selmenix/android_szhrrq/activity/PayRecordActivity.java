@@ -56,7 +56,7 @@ public class PayRecordActivity extends BaseFinalActivity {
                 timeTxt.setText(time.substring(time.indexOf(" ")));
 
                 dateTxt.setText(time.substring(0, time.lastIndexOf("-")));
-                dayTxt.setText(time.substring(time.lastIndexOf("-") + 1));
+                dayTxt.setText(time.substring(time.lastIndexOf("-") + 1, time.indexOf(" ")));
             }
             paywTxt.setText(recordDetail.getChargeChan());
             moneyTxt.setText(recordDetail.getChargeAmt() + "元");

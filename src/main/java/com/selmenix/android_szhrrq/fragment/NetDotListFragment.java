@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.selmenix.android_szhrrq.R;
+import com.selmenix.android_szhrrq.activity.NetDotActivity;
 import com.selmenix.android_szhrrq.adapter.NetDotAdapter;
 import com.selmenix.android_szhrrq.domain.NetDotInfo;
 
@@ -31,7 +32,7 @@ public class NetDotListFragment extends BaseFragment {
 	@SuppressLint("HandlerLeak")
 	Handler handler = new NetDotHandler(this);
 
-	void showNetDots(List<NetDotInfo> dots) {
+	public void showNetDots(List<NetDotInfo> dots) {
 		if (dots != null && !dots.isEmpty()) {
 			netDots.clear();
 			netDots.addAll(dots);
@@ -68,7 +69,7 @@ public class NetDotListFragment extends BaseFragment {
 
 	@Override
 	public void loadData() {
-		loadSampleData();
+		showNetDots(((NetDotActivity) getActivity()).netDots);
 	}
 
 	// 加载数据

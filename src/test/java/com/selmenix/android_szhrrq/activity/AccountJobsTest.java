@@ -94,6 +94,8 @@ public class AccountJobsTest extends AppTestSupport {
         Intent request = shadowOf(login).peekNextStartedActivity();
         ForgetPasswordActivity forget = follow(login, ForgetPasswordActivity.class);
         type(forget, R.id.forget_password_phone_no_edit, "13800138000");
+        forget.findViewById(R.id.forget_password_security_code_txt).performClick();
+        until(() -> dialogText().contains("所属地市不能为空！"));
         forget.findViewById(R.id.forget_password_city_txt).performClick();
         pickCity(forget, "深圳");
         forget.findViewById(R.id.forget_password_security_code_txt).performClick();

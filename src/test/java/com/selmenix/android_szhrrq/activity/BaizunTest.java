@@ -184,6 +184,9 @@ public class BaizunTest extends AppTestSupport {
         View found = row(list, 0);
         assertEquals("BZ202400001|BZ-RS12|退换货", text(found, R.id.item_baizun_order_book_order_no_txt) + "|"
                 + text(found, R.id.item_baizun_order_book_product_no_txt) + "|" + text(found, R.id.item_baizun_order_book_order_type_txt));
+        lookup.findViewById(R.id.search_imgbtn).performClick();
+        assertEquals("", text(lookup, R.id.search_edit));
+        assertEquals(View.GONE, lookup.findViewById(R.id.search_imgbtn).getVisibility());
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 
 /** Bills and payment (issue 8): arrears on home, six months of bills, paying, payment records. */
@@ -157,7 +158,8 @@ public class BillPayTest extends AppTestSupport {
         until(() -> amount.getText().length() > 0);
         assertEquals("123.5", amount.getText().toString());
         assertEquals("1000000001", text(pay, R.id.pay_acct_no_txt));
-        assertEquals("10.00", text(pay, R.id.totalBal_tv));
+        assertEquals("[账户余额, 10.00]", texts((View) pay.findViewById(R.id.totalBal_tv).getParent(), new ArrayList<>()).toString());
+        assertEquals("[燃气欠费, 131.20]", texts((View) pay.findViewById(R.id.ranqiBalTF_tv).getParent(), new ArrayList<>()).toString());
         assertEquals("2.30", text(pay, R.id.totalRcvblPenalty_tv));
         pay.findViewById(R.id.pay_pay_btn).performClick();
         PayWebViewActivity page = follow(pay, PayWebViewActivity.class);
@@ -222,7 +224,7 @@ public class BillPayTest extends AppTestSupport {
         // The newest month is open: date, time, channel and amount of its payment.
         ViewGroup first = (ViewGroup) container.getChildAt(0);
         ViewGroup detail = (ViewGroup) ((ViewGroup) first.findViewById(R.id.pay_record_record_content_lilayout)).getChildAt(0);
-        assertEquals("13 19:28:18", text(detail, R.id.view_pay_record_detail_day_txt));
+        assertEquals("13", text(detail, R.id.view_pay_record_detail_day_txt));
         assertEquals(" 19:28:18", text(detail, R.id.view_pay_record_detail_time_txt));
         assertEquals("微信", text(detail, R.id.view_pay_record_detail_pay_way_txt));
         assertEquals("67.20元", text(detail, R.id.view_pay_record_detail_money_txt));

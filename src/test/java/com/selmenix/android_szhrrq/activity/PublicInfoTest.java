@@ -149,13 +149,21 @@ public class PublicInfoTest extends AppTestSupport {
         popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(false, a.popupWindow.isShowing());
 
-        // the title-bar button: the map first, then the list tab
-        a.getHomeBtn().performClick();
+        // the title-bar button, an icon: the map shows first, one tap shows the city's outlets as a list
+        assertEquals("", a.getHomeBtn().getText().toString());
         a.getHomeBtn().performClick();
         idle();
         assertEquals(View.GONE, a.mapView.getVisibility());
         ListView list = a.findViewById(R.id.net_dot_list_msg_listv);
-        until(() -> list.getCount() == 6);
+        until(() -> list.getCount() == 4);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("深圳市福田区深南中路3018号|0755-83000002", text(row, R.id.net_dot_list_item_address_txt)
+                + "|" + text(row, R.id.net_dot_list_item_phone_txt));
+        chooseCity(a, "广州");
+        until(() -> list.getCount() == 2);
+        a.getHomeBtn().performClick();
+        idle();
+        assertEquals(View.VISIBLE, a.mapView.getVisibility());
     }
 
     private static String html(Activity a, int webViewId) {
