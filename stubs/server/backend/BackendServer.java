@@ -33,7 +33,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,7 +42,6 @@ public class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Path stubsDir;
     private Store store;
     private Services services;
@@ -54,12 +52,11 @@ public class BackendServer {
         reset();
         // Listens where the hosts file (-Djdk.net.hosts.file) points the app's host names.
         http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("service.example"), port), 0);
-        pool = Executors.newFixedThreadPool(4, r -> {
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(pool);
+        }));
         http.createContext("/", this::handle);
         http.start();
     }
@@ -79,11 +76,6 @@ public class BackendServer {
         BackendServer server = start(port);
         System.out.println("[backend] stand-in listening on port " + server.port() + ", data " + server.stubsDir);
         Thread.currentThread().join();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     public int port() {
@@ -290,7 +282,7 @@ public class BackendServer {
             System.out.println("[bank] pay " + consNo + " " + form.get("allAmount"));
             send(ex, 200, "text/html; charset=utf-8", html);
         } else {
-            send(ex, 200, "text/html; charset=utf-8", page("支付完成", "请返回客户端查看缴费结果。"));
+            send(ex, 404, "text/plain; charset=utf-8", "not found: " + path);
         }
     }
 

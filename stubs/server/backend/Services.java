@@ -849,7 +849,14 @@ final class Services {
     // ---- Baizun and partner products ----
 
     private Map<String, Object> products(JsonObject d) {
-        return ok("查询成功", map("result", st.d.productLines));
+        String orgNo = s(d, "orgNo");
+        List<Store.ProductLine> list = new ArrayList<>();
+        for (Store.ProductLine l : st.d.productLines) {
+            if (matches(orgNo, l.orgNo)) {
+                list.add(l);
+            }
+        }
+        return ok("查询成功", map("result", list));
     }
 
     private Map<String, Object> bookPurchase(JsonObject d) {
@@ -986,8 +993,25 @@ final class Services {
         return ok("查询成功", map("consList", list));
     }
 
+    /** The provinces with the cities of the orgNo sent (each city names its org in the seed), or all. */
     private Map<String, Object> regions(JsonObject d) {
-        return ok("查询成功", map("provList", st.d.regions));
+        String orgNo = s(d, "orgNo");
+        JsonArray provinces = new JsonArray();
+        for (JsonElement p : st.d.regions) {
+            JsonObject province = p.getAsJsonObject().deepCopy();
+            JsonArray cities = new JsonArray();
+            for (JsonElement c : province.getAsJsonArray("cityList")) {
+                if (matches(orgNo, s(c.getAsJsonObject(), "orgNo"))) {
+                    c.getAsJsonObject().remove("orgNo");
+                    cities.add(c);
+                }
+            }
+            if (cities.size() > 0) {
+                province.add("cityList", cities);
+                provinces.add(province);
+            }
+        }
+        return ok("查询成功", map("provList", provinces));
     }
 
     private Map<String, Object> addValue(JsonObject d) {
@@ -996,7 +1020,7 @@ final class Services {
         String sub = s(d, "addSerSubType");
         List<Store.AddValue> list = new ArrayList<>();
         for (Store.AddValue v : st.d.addValues) {
-            if ((v.orgNo == null || v.orgNo.equals(orgNo)) && (type == null || type.equals(v.addSerType))
+            if (matches(orgNo, v.orgNo) && (type == null || type.equals(v.addSerType))
                     && (sub == null || sub.equals(v.addSerSubType))) {
                 list.add(v);
             }

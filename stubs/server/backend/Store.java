@@ -120,6 +120,7 @@ public class Store {
     }
 
     public static class ProductLine {
+        public transient String orgNo;
         public String prodSort;
         public List<Product> result = new ArrayList<>();
     }
@@ -348,15 +349,6 @@ public class Store {
     User user(String mobile) {
         for (User u : d.users) {
             if (u.mobile.equals(mobile)) {
-                return u;
-            }
-        }
-        return null;
-    }
-
-    User userByAccountNo(String accountNo) {
-        for (User u : d.users) {
-            if (u.accountNo.equals(accountNo)) {
                 return u;
             }
         }

@@ -56,7 +56,7 @@ public class GraphicalView extends View {
         for (int i = 0; total > 0 && i < dataset.getItemCount(); i++) {
             end += 360 * Math.abs(dataset.getValue(i)) / total;
             if (angle < end) {
-                return new SeriesSelection(0, i, dataset.getValue(i));
+                return new SeriesSelection(i, dataset.getValue(i));
             }
         }
         return null;

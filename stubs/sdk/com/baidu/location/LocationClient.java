@@ -66,10 +66,6 @@ public class LocationClient {
         handler.removeCallbacks(deliver);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     private BDLocation currentFix() {
         BDLocation location = new BDLocation();
         location.setLatitude(FIX_LATITUDE);

@@ -3,7 +3,6 @@ package com.baidu.location;
 
 public class LocationClientOption {
     private boolean openGps;
-    private String coorType = "gcj02";
     private int scanSpan;
     private String addrType;
 
@@ -11,13 +10,8 @@ public class LocationClientOption {
         this.openGps = openGps;
     }
 
-    /** Coordinate system of the fixes, e.g. "bd09ll". */
+    /** Coordinate system of the fixes, e.g. "bd09ll": the stand-in's fix is the same in any. */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
-    }
-
-    public String getCoorType() {
-        return coorType;
     }
 
     /** Milliseconds between fixes; below 1000 only one fix is made. */

@@ -3,18 +3,12 @@
 package org.achartengine.model;
 
 public class SeriesSelection {
-    private final int seriesIndex;
     private final int pointIndex;
     private final double value;
 
-    public SeriesSelection(int seriesIndex, int pointIndex, double value) {
-        this.seriesIndex = seriesIndex;
+    public SeriesSelection(int pointIndex, double value) {
         this.pointIndex = pointIndex;
         this.value = value;
-    }
-
-    public int getSeriesIndex() {
-        return seriesIndex;
     }
 
     public int getPointIndex() {

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.BaiduMap: the state of a MapView (overlays with
 // their extra info, the info window, the my-location layer, the map centre) and its click listeners.
-// There are no tiles or gestures: performMarkerClick and performMapClick stand for a tap on a marker and
-// on the map, and go to the registered listeners as a tap would.
+// There are no tiles or gestures: performMarkerClick stands for a tap on a marker, and a tap on the MapView
+// goes to performMapClick; both reach the registered listeners as a tap would.
 package com.baidu.mapapi.map;
 
 import android.view.Gravity;
@@ -28,7 +28,6 @@ public class BaiduMap {
 
     private final MapView mapView;
     private final List<Overlay> overlays = new ArrayList<Overlay>();
-    private boolean myLocationEnabled;
     private MyLocationData locationData;
     private MapStatus mapStatus = new MapStatus(null);
     private InfoWindow infoWindow;
@@ -39,12 +38,8 @@ public class BaiduMap {
         this.mapView = mapView;
     }
 
+    /** The stand-in's location layer is only the data that setMyLocationData gives it. */
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
@@ -79,10 +74,6 @@ public class BaiduMap {
 
     public void animateMapStatus(MapStatusUpdate update) {
         mapStatus = new MapStatus(update.target);
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     /** Shows the window's view over the map, in place of any window already shown. */
@@ -121,10 +112,10 @@ public class BaiduMap {
         return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 
-    /** A tap on the map away from any marker. */
-    public void performMapClick(LatLng point) {
+    /** A tap on the map away from any marker (MapView's click): without a projection, at the map's centre. */
+    void performMapClick() {
         if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
+            mapClickListener.onMapClick(mapStatus.target);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.InfoWindow: a view shown above a map position,
-// yOffset pixels off.
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.InfoWindow: a view shown over the map. The
+// stand-in map has no projection, so the position and offset do not place it (BaiduMap centres it).
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -8,24 +8,12 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
     private final View view;
-    private final LatLng position;
-    private final int yOffset;
 
     public InfoWindow(View view, LatLng position, int yOffset) {
         this.view = view;
-        this.position = position;
-        this.yOffset = yOffset;
     }
 
     public View getView() {
         return view;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 }

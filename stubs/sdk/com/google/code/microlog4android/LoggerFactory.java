@@ -4,6 +4,6 @@ package com.google.code.microlog4android;
 public class LoggerFactory {
 
     public static Logger getLogger(Class<?> clazz) {
-        return new Logger(clazz.getSimpleName());
+        return new Logger();
     }
 }

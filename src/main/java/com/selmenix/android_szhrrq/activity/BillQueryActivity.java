@@ -330,8 +330,8 @@ public class BillQueryActivity extends BaseFinalActivity implements View.OnClick
 	public void onAfterInit() {
 		if(JdaApplication.user==null){
 			ToastUtil.showToast("请先绑定用户！");
-			// Request code 0 is handled in onActivityResult, which checks currentCons, not
-			// currentUser.
+			// Request code 0 is handled in onActivityResult, which checks acctInfo, not
+			// user.
 			start_ActivityForResult(new Intent(this, AcctMessageActivity.class), 0);
 		}else{
 			query();

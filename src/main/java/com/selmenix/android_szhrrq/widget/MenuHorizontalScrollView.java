@@ -110,12 +110,9 @@ public class MenuHorizontalScrollView extends HorizontalScrollView {
 
 	/**
 	 * Highlights the tab at index, moves the cursor under it, scrolls it into view and tells the
-	 * OnIndexChangeListener. An index with no tab is ignored.
+	 * OnIndexChangeListener.
 	 */
 	public void setTabSelection(int index) {
-		if (index < 0 || index >= menuItems.size()) {
-			return;
-		}
 		currentIndex = index;
 		for (int i = 0; i < menuItems.size(); i++) {
 			menuItems.get(i).setTextColor(getResources().getColor(i == index ? R.color.orange : R.color.tab_gray));

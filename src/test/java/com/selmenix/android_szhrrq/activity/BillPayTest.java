@@ -37,6 +37,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
 
 /** Bills and payment (issue 8): arrears on home, six months of bills, paying, payment records. */
@@ -176,8 +178,10 @@ public class BillPayTest extends AppTestSupport {
         }
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(answer, answer.contains("支付成功") && answer.contains("123.50"));
-        // The bank sends the page on to "success": the screen closes with RESULT_OK.
-        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "http://bank.example/crpay/success");
+        // The bank sends the page on to the app's backUrl: the screen closes with RESULT_OK.
+        Matcher redirect = Pattern.compile("url=([^\"]*)").matcher(answer);
+        assertTrue(answer, redirect.find());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, new URL(new URL(shadow.postedUrl), redirect.group(1)).toString());
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }

@@ -1,6 +1,7 @@
 package com.selmenix.android_szhrrq.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,10 @@ public class PublicInfoTest extends AppTestSupport {
         a.baiduMap.performMarkerClick(marker);
         View info = a.baiduMap.getInfoWindow().getView();
         assertEquals("福田营业厅", text(info, R.id.net_dot_marker_name_txt));
+        touch(a.mapView, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(a.mapView, MotionEvent.ACTION_UP, 1, 1);
+        idle();
+        assertNull(a.baiduMap.getInfoWindow());
         info.performClick();
         View popup = a.popupWindow.getContentView();
         assertEquals("深圳市福田区深南中路3018号 0755-83000002 周一至周五 9:00-17:00 缴费、业务咨询、IC卡补卡",

@@ -30,7 +30,6 @@ public class PieChart extends View {
     private OnChartValueSelectedListener selectionListener;
     private OnCentreClickListener centreClickListener;
     private boolean centreClick;
-    private Highlight highlight;
 
     private String centerText;
     private String description;
@@ -67,7 +66,6 @@ public class PieChart extends View {
 
     public void setData(PieData data) {
         this.data = data;
-        this.highlight = null;
     }
 
     public PieData getData() {
@@ -206,24 +204,17 @@ public class PieChart extends View {
         return -1;
     }
 
-    /** Highlights the entry at xIndex of the data set without notifying the listener; -1 clears it. */
+    /** Highlights the entry at xIndex without notifying the listener: the stand-in draws no highlight. */
     public void highlightValue(int xIndex, int dataSetIndex) {
-        highlight = xIndex < 0 || entryForXIndex(xIndex) == null ? null : new Highlight(xIndex, dataSetIndex);
         invalidate();
-    }
-
-    public Highlight getHighlight() {
-        return highlight;
     }
 
     /**
-     * A selection made by the user: highlights the entry and tells the OnChartValueSelectedListener;
-     * null, or an x index with no entry, means nothing is selected.
+     * A selection made by the user: tells the OnChartValueSelectedListener; null, or an x index with no
+     * entry, means nothing is selected.
      */
-    public void highlightTouch(Highlight h) {
+    private void highlightTouch(Highlight h) {
         Entry e = h == null ? null : entryForXIndex(h.getXIndex());
-        highlight = e == null ? null : h;
-        invalidate();
         if (selectionListener != null) {
             if (e == null) {
                 selectionListener.onNothingSelected();
