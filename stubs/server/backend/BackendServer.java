@@ -1,6 +1,9 @@
 // Stand-in for the gas utility's backend (test code, not part of the app), which can't be had.
-// One HTTP server on 127.0.0.1 answers every URL the app names: the restApp services (dispatched
-// on SERVICE_ID alone, whatever the host or path), the file reads
+// One server on 127.0.0.1, over HTTPS (key and certificate in stubs/data/backend.p12, which the
+// tests' JVM trusts through -Djavax.net.ssl.trustStore) and over plain HTTP for the URLs that its
+// data and the tests name with http:// (all but the restApp services), answers every URL the app
+// names: the restApp services (dispatched on SERVICE_ID alone, whatever the host or path), the
+// file reads
 // /ec_obh_site/fileManager/read.html?f=<path> and any other file under stubs/files/ (images, the
 // partner pages, the APK of the version update), the bank's arrears query and pay page
 // (/crpay/..., on the host that the RCC145 ns_crbank_* parameters name), and crash-report
@@ -14,6 +17,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
@@ -33,48 +40,71 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final Path stubsDir;
     private Store store;
     private Services services;
     private final List<Map<String, String>> crashReports = new ArrayList<>();
 
-    private BackendServer(int port, Path stubsDir) throws IOException {
+    private BackendServer(int port, int httpsPort, Path stubsDir) throws IOException {
         this.stubsDir = stubsDir.toAbsolutePath().normalize();
         reset();
         // Listens where the hosts file (-Djdk.net.hosts.file) points the app's host names.
-        http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("service.example"), port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        java.net.InetAddress address = java.net.InetAddress.getByName("service.example");
+        http = HttpServer.create(new InetSocketAddress(address, port), 0);
+        https = HttpsServer.create(new InetSocketAddress(address, httpsPort), 0);
+        try (InputStream in = Files.newInputStream(this.stubsDir.resolve("data").resolve("backend.p12"))) {
+            char[] password = "changeit".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, password);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        ExecutorService executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
-        }));
-        http.createContext("/", this::handle);
-        http.start();
+        });
+        for (HttpServer server : new HttpServer[] {http, https}) {
+            server.setExecutor(executor);
+            server.createContext("/", this::handle);
+            server.start();
+        }
     }
 
-    /** Starts on port (at the hosts file's address of service.example) with the data under ./stubs (or the folder named by -Dbackend.stubs). */
-    public static BackendServer start(int port) throws IOException {
-        return start(port, Paths.get(System.getProperty("backend.stubs", "stubs")));
+    /** Starts on port and httpsPort (at the hosts file's address of service.example) with the data under ./stubs (or the folder named by -Dbackend.stubs). */
+    public static BackendServer start(int port, int httpsPort) throws IOException {
+        return start(port, httpsPort, Paths.get(System.getProperty("backend.stubs", "stubs")));
     }
 
-    public static BackendServer start(int port, Path stubsDir) throws IOException {
-        return new BackendServer(port, stubsDir);
+    public static BackendServer start(int port, int httpsPort, Path stubsDir) throws IOException {
+        return new BackendServer(port, httpsPort, stubsDir);
     }
 
-    /** Port 80 unless given: java -cp ... backend.BackendServer [port] (port 80 needs root). */
+    /** Ports 80 and 443 unless given: java -cp ... backend.BackendServer [port [httpsPort]] (both need root). */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
-        BackendServer server = start(port);
-        System.out.println("[backend] stand-in listening on port " + server.port() + ", data " + server.stubsDir);
+        int httpsPort = args.length > 1 ? Integer.parseInt(args[1]) : 443;
+        BackendServer server = start(port, httpsPort);
+        System.out.println("[backend] stand-in listening on ports " + server.port() + " and " + httpsPort + ", data " + server.stubsDir);
         Thread.currentThread().join();
     }
 
@@ -116,6 +146,9 @@ public class BackendServer {
                     bank(ex, path, body);
                 } else if (path.equals("/crash/upload")) {
                     crash(ex, body);
+                } else if (!(ex instanceof HttpsExchange)) {
+                    // The restApp services answer over HTTPS only.
+                    send(ex, 403, "text/plain; charset=utf-8", "HTTPS required: " + path);
                 } else if (path.endsWith("/restApp") || body.startsWith("data=")) {
                     restApp(ex, body);
                 } else {

@@ -23,7 +23,7 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
-        BackendServer.start(80);
+        BackendServer.start(80, 443);
         Activity activity = Robolectric.buildActivity(JPushLoadingActivity.class).setup().get();
         for (int step = 0; step < 2; step++) {
             Intent next;

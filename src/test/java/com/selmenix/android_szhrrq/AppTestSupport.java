@@ -52,11 +52,11 @@ public abstract class AppTestSupport {
         until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> !(d instanceof CommonDialog) && d.isShowing()));
     }
 
-    /** The backend stand-in on port 80, where stubs/hosts points the app's host names. */
+    /** The backend stand-in on ports 80 and 443, where stubs/hosts points the app's host names. */
     public static synchronized BackendServer backend() {
         if (backend == null) {
             try {
-                backend = BackendServer.start(80);
+                backend = BackendServer.start(80, 443);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

@@ -38,7 +38,7 @@ class AcctBindRequest extends BaseRequestTask {
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC118");
 		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.gas-company.example/lsRest/restful/restApp", info, null, null);
+				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
 		return connectInfo;
 	}
 

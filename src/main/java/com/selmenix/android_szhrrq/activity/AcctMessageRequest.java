@@ -38,7 +38,7 @@ class AcctMessageRequest extends BaseRequestTask {
     request.setDATA(dataMap);
     request.setSERVICE_ID("RCC124");
     return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-        "http://service.utility.example/appRest/restful/restApp", request, null, null);
+        "https://service.utility.example/appRest/restful/restApp", request, null, null);
   }
 
   /**

@@ -34,7 +34,7 @@ class AcctMessageRequest2 extends BaseRequestTask {
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC114");
 		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.gas-company.example/lsRest/restful/restApp", info, null, null);
+				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
 		return connectInfo;
 	}
 

@@ -63,7 +63,7 @@ public class AddValuePublicDetailActivity extends BaseFinalActivity {
 
                 content = content.replace(
                         "/cis/sp_bp_utils/ckedit/file?f=",
-                        "http://service.utility.example/ec_obh_site/fileManager/read.html?f=");
+                        "https://service.utility.example/ec_obh_site/fileManager/read.html?f=");
             }
 
             webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);

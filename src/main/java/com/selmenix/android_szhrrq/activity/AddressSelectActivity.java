@@ -74,8 +74,8 @@ public class AddressSelectActivity extends BaseFinalActivity implements View.OnC
             currentCount--;
             while (currentCount >= 0) {
                 temp = (TabInfo) ((TextView) contentLayout.getChildAt(currentCount)).getTag();
-                // Tabs match by name only, so if two tabs share a name the rightmost one wins.
-                if (temp != null && tabInfo.getName().equals(temp.getName())) {
+                // The clicked tab is found by its own TabInfo, so tabs that share a name stay apart.
+                if (temp != null && tabInfo == temp) {
                     currentTab = temp;
                     break;
                 } else {

@@ -30,7 +30,7 @@ class AddressSelectRequestTask extends BaseRequestTask {
 		}
 		paramInfo.setDATA(mapData);
 		paramInfo.setSERVICE_ID("RCC148");
-		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.example/api/restful/restApp",
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/api/restful/restApp",
 				paramInfo, null, null);
 	}
 

@@ -38,7 +38,7 @@ class AutoLoginRequest extends BaseRequestTask {
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC109");
         WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-                "http://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
+                "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
         return webConnectInfo;
     }
 

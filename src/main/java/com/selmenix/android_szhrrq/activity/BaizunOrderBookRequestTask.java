@@ -44,7 +44,7 @@ class BaizunOrderBookRequestTask extends BaseRequestTask {
 		mapData.put("rowNum", "20");
 		paramInfo.setDATA(mapData);
 		paramInfo.setSERVICE_ID("RCC154");
-		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.example/api/restful/restApp",
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/api/restful/restApp",
 				paramInfo, null, null);
 	}
 

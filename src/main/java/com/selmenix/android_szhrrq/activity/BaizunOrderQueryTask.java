@@ -43,7 +43,7 @@ class BaizunOrderQueryTask extends BaseRequestTask {
 
 		paramInfo.setDATA(p);
 		paramInfo.setSERVICE_ID("RCC152");
-		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.utility.example/rest/restful/restApp",
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.utility.example/rest/restful/restApp",
 				paramInfo, null, null);
 	}
 

@@ -45,7 +45,7 @@ public class BaizunProductDetailActivity extends BaseFinalActivity implements Vi
 			// page is loaded with a null base URL, where relative links would not resolve. A null
 			// description skips the loop and is loaded as is.
 			while(cont != null && cont.indexOf("/cis/sp_bp_utils/ckedit/file?f=") != -1){  
-				cont = cont.replace("/cis/sp_bp_utils/ckedit/file?f=","http://service.example/ec_obh_site/fileManager/read.html?f=");  
+				cont = cont.replace("/cis/sp_bp_utils/ckedit/file?f=","https://service.example/ec_obh_site/fileManager/read.html?f=");  
 			}  
 			webView.loadDataWithBaseURL(null, cont, "text/html", "utf-8",  null);
 		}

@@ -29,7 +29,7 @@ class BaizunProductTask extends BaseRequestTask {
 		}
 		paramInfo.setDATA(p);
 		paramInfo.setSERVICE_ID("RCC106");
-		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.utility.example/rest/restful/restApp",
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.utility.example/rest/restful/restApp",
 				paramInfo, null, null);
 	}
 

@@ -47,7 +47,7 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 	private ArrayList<String> pieLabels;
 	private ListView listView;
 	private GasBillAdapter adapter;
-	private int totalGas = 0;
+	private double totalGas = 0;
 	
 	@SuppressLint("HandlerLeak")
 	Handler handler = new BillDetailMsgHandler(this);
@@ -144,8 +144,6 @@ public class BillDetailMsgActivity extends BaseFinalActivity implements View.OnC
 				infos.addAll(tempInfos);
 				pieLabels.add(location);
 				pieEntries.add(new Entry((float)totalGas, index));
-				// The compound assignment narrows to int after each group. For example, groups of
-				// 2.6 and 3.7 leave the field at 5.
 				this.totalGas += totalGas;
 				index++;
 			}

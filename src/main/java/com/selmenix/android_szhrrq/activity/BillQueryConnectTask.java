@@ -44,7 +44,7 @@ class BillQueryConnectTask extends BaseRequestTask {
 		paramInfo.setSERVICE_ID("RCC121");
 
 		WebConnectInfo webConnectInfo = new WebConnectInfo(
-				WebConnectInfo.GETSPECIAL, "http://service.utility.example/lsRest/restful/restApp", paramInfo,
+				WebConnectInfo.GETSPECIAL, "https://service.utility.example/lsRest/restful/restApp", paramInfo,
 				null, null);
 
 		return webConnectInfo;

@@ -28,7 +28,7 @@ class BindQueryRequest extends BaseRequestTask {
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC108");
         WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-                "http://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
+                "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
         return webConnectInfo;
     }
 

@@ -31,7 +31,7 @@ class BindQueryTask extends BaseRequestTask {
 		}
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC108");
-		String url = "http://service.utility.example/rest/restful/restApp";
+		String url = "https://service.utility.example/rest/restful/restApp";
 		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
 		return webConnect;

@@ -169,8 +169,15 @@ public class BusinessApply extends BaseFinalActivity implements View.OnClickList
         if (JdaApplication.acctInfo != null) {
             datas.put("orgNo", JdaApplication.acctInfo.getOrgNo());
             datas.put("consNo", JdaApplication.acctInfo.getConsNo());
-            datas.put("contactName", JdaApplication.acctInfo.getTrueConsName());
         }
+        // The name field shows the account's masked name until the user changes it; that stands
+        // for the account's own name.
+        String contactName = nameEdit.getText().toString();
+        if (JdaApplication.acctInfo != null && contactName.equals(JdaApplication.acctInfo.getConsName())) {
+            contactName = JdaApplication.acctInfo.getTrueConsName();
+        }
+        datas.put("contactName", contactName);
+        datas.put("contactAddr", addressEdit.getText().toString());
         if (JdaApplication.user != null) {
             datas.put("accountNo", JdaApplication.user.getAccountNo());
         }

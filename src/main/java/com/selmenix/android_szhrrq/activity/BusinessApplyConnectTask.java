@@ -24,14 +24,14 @@ class BusinessApplyConnectTask extends BaseRequestTask {
 	public WebConnectInfo buildRequest() {
 		ParamInfo paramInfo = new ParamInfo();
 		Map<String, Object> map = new HashMap<String, Object>();
-		if (JdaApplication.user != null) {
+		if (JdaApplication.acctInfo != null) {
 			map.put("orgNo", JdaApplication.acctInfo.getOrgNo());
 		}
 
 		paramInfo.setDATA(map);
 		paramInfo.setSERVICE_ID("RCC134");
 		WebConnectInfo webConnectInfo = new WebConnectInfo(
-				WebConnectInfo.GETSPECIAL, "http://service.utility.example/lsRest/restful/restApp", paramInfo,
+				WebConnectInfo.GETSPECIAL, "https://service.utility.example/lsRest/restful/restApp", paramInfo,
 				null, null);
 		return webConnectInfo;
 	}

@@ -30,7 +30,7 @@ class BusinessApplyRequest extends BaseRequestTask
             hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC134");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.example/rest/restful/restApp", paraminfo, null, null);
+        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
         return webconnectinfo;
     }
 

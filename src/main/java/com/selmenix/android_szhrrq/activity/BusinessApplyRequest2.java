@@ -34,7 +34,7 @@ class BusinessApplyRequest2 extends BaseRequestTask {
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC134");
         WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-                "http://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
+                "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
         return webConnectInfo;
     }
 

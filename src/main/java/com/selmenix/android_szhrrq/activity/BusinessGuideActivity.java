@@ -137,9 +137,11 @@ public class BusinessGuideActivity extends BaseFinalActivity implements View.OnC
 
 	@Override
 	public void onAfterInit() {
-		// No query is made here. The guide loads only through onSelectCity.
+		// With a city chosen the tree is narrowed to its guides, as after onSelectCity.
 		if(JdaApplication.cityInfo==null){
 			ToastUtil.showToast("请选择城市！");
+		} else {
+			query();
 		}
 	}
 

@@ -23,9 +23,14 @@ class CheckNoticeHandler extends Handler {
                 activity.handleResult(result1, false);
                 break;
             case 1:
-                // Any failure also drops every row already shown, including earlier pages.
-                activity.checkInfos.clear();
-                activity.adapter.notifyDataSetChanged();
+                // A failed next page (its footer shown) keeps the rows and steps the page back; a
+                // pull to refresh starts paging again. Any other failure drops the rows shown.
+                if (activity.listView.removeFooterView(activity.footerView)) {
+                    activity.pageNo--;
+                } else {
+                    activity.checkInfos.clear();
+                    activity.adapter.notifyDataSetChanged();
+                }
                 String error = (String) message.obj;
                 activity.showAlerDialog("提示", error, null);
                 break;

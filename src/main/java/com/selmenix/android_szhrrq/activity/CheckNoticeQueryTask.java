@@ -41,7 +41,7 @@ class CheckNoticeQueryTask extends BaseRequestTask<CheckInfoResultInfo> {
             params.put("orgNo", JdaApplication.cityInfo.getOrgNo());
         param.setDATA(params);
         param.setSERVICE_ID("RCC102");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.example/lsRest/restful/restApp", param, null, null);
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp", param, null, null);
     }
 
     @Override

@@ -29,7 +29,7 @@ class CheckReportQueryTask extends BaseRequestTask<CheckReportResultInfo> {
         params.put("secuAppNO", this.activity.checkRecord.getSecuAppNO());
         param.setDATA(params);
         param.setSERVICE_ID("RCC137");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.example/lsRest/restful/restApp", param, null, null);
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp", param, null, null);
     }
 
     @Override

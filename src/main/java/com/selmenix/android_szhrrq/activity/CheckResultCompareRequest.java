@@ -28,7 +28,7 @@ class CheckResultCompareRequest extends BaseRequestTask
         hashmap.put("secuAppNo", activity.appNo);
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC150");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.example/rest/restful/restApp", paraminfo, null, null);
+        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
         return webconnectinfo;
     }
 

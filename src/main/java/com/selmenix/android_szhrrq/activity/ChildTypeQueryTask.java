@@ -40,7 +40,7 @@ class ChildTypeQueryTask extends BaseRequestTask<MsgReleResultInfo> {
         params.put("rowNum", "20");
         param.setDATA(params);
         param.setSERVICE_ID("RCC104");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.example/lsRest/restful/restApp", param, null, null);
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp", param, null, null);
     }
 
     @Override

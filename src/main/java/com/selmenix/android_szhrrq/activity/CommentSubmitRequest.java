@@ -48,7 +48,7 @@ class CommentSubmitRequest extends BaseRequestTask
         hashmap.put("evaItemDeg", arraylist);
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC139");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.example/rest/restful/restApp", paraminfo, null, null);
+        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
         return webconnectinfo;
     }
 

@@ -65,8 +65,8 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 	
 	private Bitmap photoBitmap;
 	
-	// The previous reading, taken from the first query row. It stays 0 until a query returns rows.
-	// An empty result leaves it unchanged.
+	// The previous reading, taken from the first query row. It is 0 while the last query returned
+	// no rows.
 	private double lastReading;
 	
 	Spinner positionSpinner;
@@ -80,6 +80,8 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 	
 	void applyQueryResult(ExcleQueryResultInfo xlsQueryResult) {
 		excelInfos.clear();
+		adapter.notifyDataSetChanged();
+		lastReading = 0;
 		if (xlsQueryResult.getDATA() != null 
 				&& xlsQueryResult.getDATA().getGasMrNumDet() != null
 				&& !xlsQueryResult.getDATA().getGasMrNumDet().isEmpty()) {
@@ -131,6 +133,8 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 			showAlerDialog("提示", "联系地址的内容不能超过100个汉字", null);
 		} else if (CommonUtils.isEmpty(tableCountEdit.getText().toString())) {
 			showAlerDialog("提示", "表的读数不能为空！", null);
+		} else if (!tableCountEdit.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+			showAlerDialog("提示", "请输入正确的表的读数！", null);
 		} else if (Double.parseDouble(tableCountEdit.getText().toString()) <= lastReading) {
 			showAlerDialog("提示", "表的读数要大于上次抄表读数！", null);
 		} else {

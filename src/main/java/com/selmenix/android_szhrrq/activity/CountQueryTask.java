@@ -28,7 +28,7 @@ class CountQueryTask extends BaseRequestTask {
 		params.put("consNo", activity.acctEdit.getText().toString());
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC142");
-		String url = "http://service.utility.example/rest/restful/restApp";
+		String url = "https://service.utility.example/rest/restful/restApp";
 		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
 		return webConnect;

@@ -48,7 +48,7 @@ class CountSubmitTask extends BaseRequestTask {
 				.append("燃气表读数:").append(activity.tableCountEdit.getText().toString()).toString());
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC122");
-		String url = "http://service.utility.example/rest/restful/restApp";
+		String url = "https://service.utility.example/rest/restful/restApp";
 		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
 		return webConnect;

@@ -30,7 +30,7 @@ class DownloadUrlRequest extends BaseRequestTask {
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC145");
         WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-                "http://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
+                "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
         return webConnectInfo;
     }
 

@@ -175,29 +175,29 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		}
 	}
 	
-	@SuppressLint({ "ResourceAsColor", "NewApi" })
+	@SuppressLint("NewApi")
 	private void resetTabIcons() {
 		// Every tab is put back to its unselected look here, so selectTab only has to highlight
 		// the chosen one.
 		homeIcon.setBackground(null);
 		homeIcon.setImageResource(R.drawable.home);
-		homeLabel.setTextColor(R.color.tab_gray);
+		homeLabel.setTextColor(getResources().getColor(R.color.tab_gray));
 		
 		messageIcon.setBackground(null);
 		messageIcon.setImageResource(R.drawable.message_query);
-		messageLabel.setTextColor(R.color.tab_gray);
+		messageLabel.setTextColor(getResources().getColor(R.color.tab_gray));
 
 		housekeepIcon.setBackground(null);
 		housekeepIcon.setImageResource(R.drawable.house_keep);
-		housekeepLabel.setTextColor(R.color.tab_gray);
+		housekeepLabel.setTextColor(getResources().getColor(R.color.tab_gray));
 		
 		addValueIcon.setBackground(null);
 		addValueIcon.setImageResource(R.drawable.add_value_service);
-		addValueLabel.setTextColor(R.color.tab_gray);
+		addValueLabel.setTextColor(getResources().getColor(R.color.tab_gray));
 		
 		mineIcon.setBackground(null);
 		mineIcon.setImageResource(R.drawable.account_manage);
-		mineLabel.setTextColor(R.color.tab_gray);
+		mineLabel.setTextColor(getResources().getColor(R.color.tab_gray));
 	}
 
 	/**

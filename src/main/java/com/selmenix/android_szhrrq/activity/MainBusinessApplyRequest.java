@@ -31,7 +31,7 @@ class MainBusinessApplyRequest extends BaseRequestTask {
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC134");
         WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-                "http://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
+                "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
         return webConnectInfo;
     }
 

@@ -37,7 +37,7 @@ class MessageManageDetailRequest extends BaseRequestTask {
 		request.setDATA(dataMap);
 		request.setSERVICE_ID("RCC131");
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.utility.example/appRest/restful/restApp", request, null, null);
+				"https://service.utility.example/appRest/restful/restApp", request, null, null);
 	}
 
 	/**

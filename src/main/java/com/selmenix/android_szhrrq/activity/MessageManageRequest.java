@@ -34,7 +34,7 @@ class MessageManageRequest extends BaseRequestTask {
 		request.setDATA(dataMap);
 		request.setSERVICE_ID("RCC130");
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.utility.example/appRest/restful/restApp", request, null, null);
+				"https://service.utility.example/appRest/restful/restApp", request, null, null);
 	}
 
 	/**

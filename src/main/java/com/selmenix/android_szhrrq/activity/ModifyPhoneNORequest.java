@@ -35,7 +35,7 @@ class ModifyPhoneNORequest extends BaseRequestTask {
 		request.setDATA(dataMap);
 		request.setSERVICE_ID("RCC112");
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.utility.example/appRest/restful/restApp", request, null,
+				"https://service.utility.example/appRest/restful/restApp", request, null,
 				null);
 	}
 

@@ -36,7 +36,7 @@ class NetDotRequestTask extends BaseRequestTask {
 		paramInfo.setSERVICE_ID("RCC103");
 
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.example/lsRest/restful/restApp", paramInfo, null, null);
+				"https://service.example/lsRest/restful/restApp", paramInfo, null, null);
 	}
 
 	@Override

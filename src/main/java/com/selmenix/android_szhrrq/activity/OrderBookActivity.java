@@ -187,7 +187,7 @@ public class OrderBookActivity extends BaseFinalActivity implements View.OnClick
             query();
         } else if (queryInfo != null && CommonUtils.isNotEmpty(queryInfo.getCustNo())) {
             addUserBtn.setVisibility(View.VISIBLE);
-        } else if (CommonUtils.isEmpty(queryInfo.getPercenConsNo()) && CommonUtils.isEmpty(queryInfo.getCustNo())) {
+        } else if (queryInfo != null && CommonUtils.isEmpty(queryInfo.getPercenConsNo()) && CommonUtils.isEmpty(queryInfo.getCustNo())) {
             addAddressBtn.setVisibility(View.VISIBLE);
         }
     }

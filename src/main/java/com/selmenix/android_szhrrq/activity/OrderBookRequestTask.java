@@ -60,7 +60,7 @@ class OrderBookRequestTask extends BaseRequestTask {
 		paramInfo.setSERVICE_ID("RCC153");
 
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.example/lsRest/restful/restApp", paramInfo, null, null);
+				"https://service.example/lsRest/restful/restApp", paramInfo, null, null);
 	}
 
 	@Override

@@ -43,7 +43,7 @@ class OrderBuyBaizunRequestTask extends BaseRequestTask {
 		paramInfo.setSERVICE_ID("RCC151");
 
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.example/lsRest/restful/restApp", paramInfo, null, null);
+				"https://service.example/lsRest/restful/restApp", paramInfo, null, null);
 	}
 
 	@Override

@@ -76,12 +76,19 @@ public class PayActivity extends BaseFinalActivity implements View.OnClickListen
 
 
     /**
-     * Requires oweInfo from showOweInfo. An empty entry, or one below totalAmt - totalBal, is
-     * refused: with 100 and 30, entering 50 is refused and 70 or more passes.
+     * An empty entry, one made before showOweInfo has the arrears, one that is not a number, or
+     * one below totalAmt - totalBal, is refused: with 100 and 30, entering 50 is refused and 70 or
+     * more passes.
      */
     private boolean validatePayMoney() {
         if (CommonUtils.isEmpty(payMoneyEdit.getText().toString())) {
             showAlerDialog("提示", "应缴金额不能为空", null);
+            return false;
+        } else if (oweInfo == null) {
+            showAlerDialog("提示", "未查询到欠费信息，请稍后再试", null);
+            return false;
+        } else if (!payMoneyEdit.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")) {
+            showAlerDialog("提示", "应缴金额格式不正确", null);
             return false;
         } else if (oweInfo.getTotalAmt() - oweInfo.getTotalBal() > Double.parseDouble(payMoneyEdit.getText().toString())) {
             showAlerDialog("提示", "应缴金额应该大于欠费金额", null);

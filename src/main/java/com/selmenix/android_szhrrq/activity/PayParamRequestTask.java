@@ -29,7 +29,7 @@ class PayParamRequestTask extends BaseRequestTask {
 		paramInfo.setSERVICE_ID("RCC145");
 
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.example/lsRest/restful/restApp", paramInfo, null, null);
+				"https://service.example/lsRest/restful/restApp", paramInfo, null, null);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ class PayRecordTask extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC120");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
+        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
         return connectInfo;
     }
 

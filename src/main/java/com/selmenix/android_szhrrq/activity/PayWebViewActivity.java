@@ -1,6 +1,7 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.webkit.CookieManager;
@@ -132,7 +133,7 @@ public class PayWebViewActivity extends BaseFinalActivity {
 		sb.append("&currency=").append("CNY"); // 交易币种
 		sb.append("&orderId=").append(oweInfo.getAcctNo()); // 帐户编号
 		sb.append("&allAmount=").append(payMoney); // 订单金额
-		sb.append("&orderNo=").append(encodeOrderJson(orderDate, randomStr)); // 订单数据（编码后的json）
+		sb.append("&orderNo=").append(Uri.encode(encodeOrderJson(orderDate, randomStr))); // 订单数据（编码后的json）
 		sb.append("&orderDate=").append(orderNo); // 订单日期 yyyyMMddHHmmss
 		sb.append("&goodsRess=").append("示例能源"); // 商品描述
 		sb.append("&backUrl=").append("success"); // 支付成功返回地址

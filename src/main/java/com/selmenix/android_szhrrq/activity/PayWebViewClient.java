@@ -1,5 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -25,8 +26,7 @@ class PayWebViewClient extends WebViewClient
   public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     Logger.logInfo("shouldOverrideUrlLoading url:" + url);
-    int len = url.indexOf("success");
-    if (len != -1)
+    if ("success".equals(Uri.parse(url).getLastPathSegment()))
     {
       Logger.logInfo("银联：支付成功，返回商户");
       view.stopLoading();

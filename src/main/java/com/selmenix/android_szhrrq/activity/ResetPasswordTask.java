@@ -30,7 +30,7 @@ class ResetPasswordTask extends BaseRequestTask {
 		params.put("newPsd", activity.newPasswordEdit.getText().toString());
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC123");
-		String url = "http://service.utility.example/rest/restful/restApp";
+		String url = "https://service.utility.example/rest/restful/restApp";
 		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
 		return webConnect;

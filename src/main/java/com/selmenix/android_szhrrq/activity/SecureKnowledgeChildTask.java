@@ -40,7 +40,7 @@ class SecureKnowledgeChildTask extends BaseRequestTask {
         hashMap.put("rowNum", "20");
         paramInfo.setDATA(hashMap);
         paramInfo.setSERVICE_ID("RCC104");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(MsgReleResultInfo msgReleResultInfo) {

@@ -1,8 +1,11 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
 
 import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.domain.MsgReleInfo;
 import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 import com.selmenix.android_szhrrq.domain.ParamInfo;
 import com.selmenix.android_szhrrq.domain.WebConnectInfo;
@@ -34,12 +37,18 @@ class SecureKnowledgeListTask extends BaseRequestTask {
         hashMap.put("rowNum", "20");
         paramInfo.setDATA(hashMap);
         paramInfo.setSERVICE_ID("RCC104");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(MsgReleResultInfo msgReleResultInfo) {
         if (msgReleResultInfo != null && "0".equals(msgReleResultInfo.getCODE())) {
-            this.activity.handler.obtainMessage(0, msgReleResultInfo).sendToTarget();
+            // Sent as the tab tasks send theirs, for the tab of the type queried (0201).
+            Message message = this.activity.handler.obtainMessage(0);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("MsgReleInfo", new MsgReleInfo("", "", "", "0201"));
+            bundle.putSerializable("MsgReleResultInfo", msgReleResultInfo);
+            message.setData(bundle);
+            message.sendToTarget();
         } else if (msgReleResultInfo != null) {
             this.activity.handler.obtainMessage(1, msgReleResultInfo.getDESC()).sendToTarget();
         }

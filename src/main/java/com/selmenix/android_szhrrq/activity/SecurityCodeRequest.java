@@ -37,7 +37,7 @@ class SecurityCodeRequest extends BaseRequestTask {
 		request.setDATA(dataMap);
 		request.setSERVICE_ID("RCC107");
 		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.utility.example/appRest/restful/restApp", request, null,
+				"https://service.utility.example/appRest/restful/restApp", request, null,
 				null);
 	}
 

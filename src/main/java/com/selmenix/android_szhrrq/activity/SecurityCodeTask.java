@@ -33,7 +33,7 @@ class SecurityCodeTask extends BaseRequestTask {
 		}
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC107");
-		String url = "http://service.utility.example/rest/restful/restApp";
+		String url = "https://service.utility.example/rest/restful/restApp";
 		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
 		return webConnect;

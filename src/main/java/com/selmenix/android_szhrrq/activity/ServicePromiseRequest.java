@@ -37,7 +37,7 @@ class ServicePromiseRequest extends BaseRequestTask {
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC104");
 		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.gas-company.example/lsRest/restful/restApp", info, null, null);
+				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
 		return connectInfo;
 	}
 

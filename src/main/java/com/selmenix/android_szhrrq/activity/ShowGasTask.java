@@ -34,7 +34,7 @@ class ShowGasTask extends BaseRequestTask {
 		params.put("list", months);
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC125");
-		String url = "http://service.utility.example/rest/restful/restApp";
+		String url = "https://service.utility.example/rest/restful/restApp";
 		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
 		return webConnect;

@@ -31,7 +31,7 @@ class SpecialReleaseTask extends BaseRequestTask<MsgReleResultInfo> {
         params.put("outReleStyle", "03");
         param.setDATA(params);
         param.setSERVICE_ID("RCC159");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.example/lsRest/restful/restApp", param, null, null);
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp", param, null, null);
     }
 
     @Override

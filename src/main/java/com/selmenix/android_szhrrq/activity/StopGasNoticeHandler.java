@@ -22,8 +22,14 @@ class StopGasNoticeHandler extends Handler {
 			activity.handleResult(stopGasResultInfo, false);
 			break;
 		case 1:
-			activity.stopGasList.clear();
-			activity.stopGasAdapter.notifyDataSetChanged();
+			// A failed next page (its footer shown) keeps the rows and steps the page back; a pull
+			// to refresh starts paging again.
+			if (activity.stopGasListView.removeFooterView(activity.footerView)) {
+				activity.pageIndex--;
+			} else {
+				activity.stopGasList.clear();
+				activity.stopGasAdapter.notifyDataSetChanged();
+			}
 			String errResponse = (String) msg.obj;
 			activity.showAlerDialog("提示", errResponse, null);
 			break;

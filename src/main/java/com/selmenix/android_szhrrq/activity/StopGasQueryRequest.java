@@ -36,7 +36,7 @@ class StopGasQueryRequest extends BaseRequestTask {
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC101");
 		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.gas-company.example/lsRest/restful/restApp", info, null, null);
+				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
 		return connectInfo;
 	}
 

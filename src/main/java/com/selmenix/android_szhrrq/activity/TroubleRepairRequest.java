@@ -45,7 +45,7 @@ class TroubleRepairRequest extends BaseRequestTask {
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC122");
 		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.gas-company.example/lsRest/restful/restApp", info, null, null);
+				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
 		return connectInfo;
 	}
 

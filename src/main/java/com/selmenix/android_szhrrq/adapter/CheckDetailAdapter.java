@@ -46,10 +46,11 @@ public class CheckDetailAdapter extends BaseListAdapter<CheckDetailInfo> {
 		if (list != null && position < list.size() && list.get(position) != null) {
 			CheckDetailInfo info = list.get(position);
 			holder.nameText.setText(info.getSecuItemType());
-			// When there are no details, the title layout is hidden and the nested list keeps
-			// whatever adapter it had.
+			// When there are no details, the title layout is hidden and the nested list is
+			// emptied, so a reused row shows no details of another entry.
 			if (info.getSecuDetail() == null || info.getSecuDetail().isEmpty()) {
 				holder.titleLayout.setVisibility(View.GONE);
+				holder.messageList.setAdapter(null);
 			} else {
 				holder.titleLayout.setVisibility(View.VISIBLE);
 				// A new SecuDetailAdapter is built on each bind, because a reused row may belong

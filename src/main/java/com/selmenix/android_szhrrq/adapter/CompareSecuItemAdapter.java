@@ -37,10 +37,12 @@ public class CompareSecuItemAdapter extends BaseListAdapter<CheckResultCompareSe
 		if (list != null && position < list.size() && list.get(position) != null) {
 			CheckResultCompareSecuItem item = list.get(position);
 			holder.nameText.setText(item.getSecuItemType());
-			// A null or empty detail list sets no new adapter, so a recycled row keeps the
-			// previous item's details.
+			// A null or empty detail list empties the nested list, so a recycled row does not
+			// keep the previous item's details.
 			if (item.getSecuDetail() != null && !item.getSecuDetail().isEmpty()) {
 				holder.detailList.setAdapter(new CompareSecuDetailAdapter(context, item.getSecuDetail()));
+			} else {
+				holder.detailList.setAdapter(null);
 			}
 		}
 		return convertView;

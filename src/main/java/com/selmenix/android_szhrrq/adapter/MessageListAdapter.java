@@ -58,10 +58,13 @@ public class MessageListAdapter extends BaseListAdapter<MessageInfo> {
 			holder.titleTxt.setText(info.getMessageSubject());
 			holder.dateTxt.setText(info.getSendTime());
 			holder.contentTxt.setText(info.getMessageContent());
-			// Only state "01" sets the white background here.
+			// State "01" gets the white background, any other state the row's own background.
 			if ("01".equals(info.getMessageState())) {
 				holder.layout.setBackgroundColor(context.getResources()
 						.getColor(R.color.white));
+			} else {
+				holder.layout.setBackgroundColor(context.getResources()
+						.getColor(R.color.background));
 			}
 			// The delete handler is attached only while a listener is set. It captures this row's
 			// position at bind time.

@@ -76,7 +76,7 @@ public class ProductAdapter extends BaseAdapter {
 		// No image request is made when the save location is empty, and the icon view is left
 		// unchanged.
 		if (CommonUtils.isNotEmpty(products.get(position).getSaveLoc())) {
-			String urlPrefix = "http://service.gasco.example/ec_obh_site/fileManager/read.html?f=";
+			String urlPrefix = "https://service.gasco.example/ec_obh_site/fileManager/read.html?f=";
 			// The save location is appended as-is after "f=", e.g. "a/b.png" gives
 			// "...read.html?f=a/b.png".
 			String urlStr = urlPrefix + products.get(position).getSaveLoc();

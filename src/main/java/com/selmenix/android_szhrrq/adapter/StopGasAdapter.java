@@ -68,8 +68,10 @@ public class StopGasAdapter extends BaseListAdapter<StopGasInfo> {
 					bgnTime.lastIndexOf("-")));
 		} else {
 			// Without "-" in both times, the raw strings are joined with "~" and the day and date
-			// views are not set.
+			// views are cleared.
 			holder.stopTimeTxt.setText(bgnTime + "~" + endTime);
+			holder.dayTxt.setText("");
+			holder.dateTxt.setText("");
 		}
 		// 停气范围
 		holder.stopAreaTxt.setText(dataList.get(position).getGasStopRange());

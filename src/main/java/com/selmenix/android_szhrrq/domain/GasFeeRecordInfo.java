@@ -1,12 +1,13 @@
 package com.selmenix.android_szhrrq.domain;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 缴费记录实体类
  *
  */
-public class GasFeeRecordInfo {
+public class GasFeeRecordInfo implements Serializable {
 	/**
 	 * 违约金金额
 	 */

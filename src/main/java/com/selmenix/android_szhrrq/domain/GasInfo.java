@@ -1,10 +1,12 @@
 package com.selmenix.android_szhrrq.domain;
 
+import java.io.Serializable;
+
 /**
  * 缴费记录详细内容实体类
  *
  */
-public class GasInfo {
+public class GasInfo implements Serializable {
 	/**
 	 * 安装地
 	 */

@@ -1,12 +1,13 @@
 package com.selmenix.android_szhrrq.domain;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 缴费记录位置实体类
  *
  */
-public class GasPositionInfo {
+public class GasPositionInfo implements Serializable {
 	/**
 	 * 表安装地
 	 */

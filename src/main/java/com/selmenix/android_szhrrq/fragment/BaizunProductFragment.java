@@ -14,6 +14,7 @@ import com.selmenix.android_szhrrq.activity.BaizunProductDetailActivity;
 import com.selmenix.android_szhrrq.adapter.ProductAdapter;
 import com.selmenix.android_szhrrq.domain.BaizunProductInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class BaizunProductFragment extends BaseFragment implements
 
 	/**
 	 * No-argument constructor so the system can recreate the fragment; products and productName
-	 * then stay null.
+	 * then come back from the saved state in readArguments.
 	 */
 	public BaizunProductFragment() {
 
@@ -61,9 +62,20 @@ public class BaizunProductFragment extends BaseFragment implements
 		listView.setOnItemClickListener(this);
 	}
 
+	@SuppressWarnings("unchecked")
 	@Override
 	public void readArguments(Bundle args) {
+		if (args != null) {
+			products = (List<BaizunProductInfo>) args.getSerializable("products");
+			productName = args.getString("productName");
+		}
+	}
 
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("products", new ArrayList<BaizunProductInfo>(products));
+		outState.putString("productName", productName);
 	}
 
 	@Override

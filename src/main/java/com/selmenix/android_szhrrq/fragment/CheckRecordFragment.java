@@ -124,11 +124,21 @@ public class CheckRecordFragment extends BaseFragment implements
                 records.addAll(secuRecords);
             }
         }
+        // The new records start unticked: the positions ticked before belong to the old ones.
+        selectedItems.clear();
+        compareButton.setVisibility(View.GONE);
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            View tick = listView.getChildAt(i).findViewById(R.id.item_check_record_tick_imgv);
+            if (tick != null) {
+                tick.setVisibility(View.GONE);
+            }
+        }
         // 如果数据为空，则取消底部提示
         if (records.isEmpty()) {
             listView.removeFooterView(footerView);
-        } else {
-            listView.addFooterView(footerView);
+        } else if (listView.getFooterViewsCount() == 0) {
+            // The notice is not a record, so it is added as a row that cannot be tapped.
+            listView.addFooterView(footerView, null, false);
         }
         adapter.notifyDataSetChanged();
     }

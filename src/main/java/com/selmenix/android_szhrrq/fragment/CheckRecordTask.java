@@ -83,7 +83,7 @@ class CheckRecordTask extends BaseRequestTask {
         param.setDATA(data);
         param.setSERVICE_ID("RCC136");
         return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-                "http://service.gas-company.example/lsRest/restful/restApp",
+                "https://service.gas-company.example/lsRest/restful/restApp",
                 param, null, null);
     }
 }

@@ -38,7 +38,7 @@ class GasQueryTask extends BaseRequestTask {
 		info.setSERVICE_ID("RCC121");
 
 		WebConnectInfo webConnectInfo = new WebConnectInfo(
-				WebConnectInfo.GETSPECIAL, "http://service.example/lsRest/restful/restApp",
+				WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp",
 				info, null, null);
 
 		return webConnectInfo;

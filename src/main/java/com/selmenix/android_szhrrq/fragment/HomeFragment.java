@@ -189,7 +189,7 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 					// it back through onImageClick.
 					imageView.setTag(item);
 					imageView.setOnClickListener(new ImageClickListener(this,item));
-					ImageDownloader.displayImage(imageView, "http://service.example/ec_obh_site/fileManager/read.html?f="+item.getPicAddr(), StoragePaths.imageDir, null);
+					ImageDownloader.displayImage(imageView, "https://service.example/ec_obh_site/fileManager/read.html?f="+item.getPicAddr(), StoragePaths.imageDir, null);
 
 					imgsLayout.addView(imageView);
 				}
@@ -404,7 +404,7 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 						monthGasItem=new MonthGasInfo(datItem.getYm(),totalTgq,totalRevblAmt,totalRcvedAmt,roundedOwnAmt, totalRcvalPenalty);
 						monthGasList.add(monthGasItem);
 						// the chart slice uses the unrounded amount
-						value=new Entry((float)totalOwnAmt,i);
+						value=new Entry((float)totalOwnAmt,monthGasList.size()-1);
 						list.add(value);
 					}
 				}else{//没有欠费信息；

@@ -33,7 +33,7 @@ class ImgRequestTask extends BaseRequestTask<ImgResultInfo> {
         data.put("disPosition", "03");
         paramMap.setDATA(data);
         paramMap.setSERVICE_ID("RCC156");
-        WebConnectInfo request = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.utility.example/rest/restful/restApp", paramMap, null, null);
+        WebConnectInfo request = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.utility.example/rest/restful/restApp", paramMap, null, null);
         return request;
     }
 

@@ -97,8 +97,10 @@ public class MessageNoticeFragment extends BaseFragment implements View.OnClickL
 			intent = new Intent(getActivity(), BaizunProductActivity.class);
 			break;
 		case R.id.message_query_stop_gas_relayout:
+			intent = new Intent(getActivity(), StopGasNoticeActivity.class);
 			break;
 		case R.id.message_query_check_info_relayout:
+			intent = new Intent(getActivity(), CheckNoticeActivity.class);
 			break;
 		}
 		

@@ -31,7 +31,7 @@ class OrderCheckTask extends BaseRequestTask {
     paramInfo.setDATA(data);
     paramInfo.setSERVICE_ID("RCC135");
     WebConnectInfo info =
-        new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.example/lsRest/restful/restApp", paramInfo,
+        new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp", paramInfo,
             null, null);
     return info;
   }

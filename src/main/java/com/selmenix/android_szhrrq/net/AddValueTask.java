@@ -22,7 +22,7 @@ class AddValueTask extends BaseRequestTask {
 	@Override
 	public WebConnectInfo buildRequest() {
 		WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
-				"http://service.api.example/lsRest/restful/restApp", param, null, null);
+				"https://service.api.example/lsRest/restful/restApp", param, null, null);
 
 		return webConnectInfo;
 	}

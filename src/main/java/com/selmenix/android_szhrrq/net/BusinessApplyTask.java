@@ -32,7 +32,7 @@ class BusinessApplyTask extends BaseRequestTask<BusinessApplyResultInfo> {
         }
         paramMap.setDATA(data);
         paramMap.setSERVICE_ID("RCC134");
-        WebConnectInfo request = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://service.utility.example/rest/restful/restApp", paramMap, null, null);
+        WebConnectInfo request = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.utility.example/rest/restful/restApp", paramMap, null, null);
 
         return request;
     }

@@ -10,7 +10,9 @@ import android.os.Environment;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,10 +46,11 @@ public class CommonUtils {
 	
 	/**
 	 * The "#.0" pattern makes the integer digit optional, so 0.5 formats as ".5" and 3.14 formats
-	 * as "3.1". The separator follows the default locale.
+	 * as "3.1". The separator is always a point, whatever the default locale, so callers can parse
+	 * the text back.
 	 */
 	public static String formatOneDecimal(double param){
-		DecimalFormat df = new DecimalFormat("#.0");
+		DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
 		synchronized (df) {
 			return df.format(param);
 		}
@@ -57,7 +60,7 @@ public class CommonUtils {
 	 * Always gives two decimals, with no leading zero below 1. For example, 0.5 formats as ".50".
 	 */
 	public static String formatTwoDecimals(double param){
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		synchronized (df) {
 			return df.format(param);
 		}
@@ -128,7 +131,7 @@ public class CommonUtils {
 	public static Double getFileSizeMb(String filePath) {
 		Double fileSize = 0D;
 		long fileLength = getFileLength(filePath);
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		synchronized(df) {
 			// Converts bytes to megabytes, rounded to two decimals. For example, 1572864 bytes
 			// gives 1.50, and a missing file gives 0.0.

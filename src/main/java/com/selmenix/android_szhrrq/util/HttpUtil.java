@@ -102,6 +102,7 @@ public class HttpUtil {
 			SchemeRegistry schemeRegistry = new SchemeRegistry();
 
 			schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+			schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 
 			ThreadSafeClientConnManager cm = new ThreadSafeClientConnManager(httpParams, schemeRegistry);
 			postClient = new DefaultHttpClient(cm, httpParams);
@@ -265,9 +266,12 @@ public class HttpUtil {
 		return resultInfo;
 	}
 
-	public static HttpClient getDefaultClient(HttpParams params) {
+	public static synchronized HttpClient getDefaultClient(HttpParams params) {
 		if (defaultClient == null) {
-			defaultClient = new DefaultHttpClient(params);
+			SchemeRegistry registry = new SchemeRegistry();
+			registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+			registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
+			defaultClient = new DefaultHttpClient(new ThreadSafeClientConnManager(params, registry), params);
 		}
 		return defaultClient;
 	}
@@ -335,7 +339,7 @@ public class HttpUtil {
 	/***
 	 * 添加证书方式连接
 	 */
-	public static HttpClient getSslClient(HttpParams params) throws Exception {
+	public static synchronized HttpClient getSslClient(HttpParams params) throws Exception {
 		if (sslClient == null) {
 			try {
 				SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
@@ -349,7 +353,7 @@ public class HttpUtil {
 
 				ClientConnectionManager ccm = new ThreadSafeClientConnManager(params, registry);
 
-				return new DefaultHttpClient(ccm, params);
+				sslClient = new DefaultHttpClient(ccm, params);
 			} catch (Exception e) {
 				throw e;
 			}

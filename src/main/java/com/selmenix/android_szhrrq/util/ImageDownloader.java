@@ -39,8 +39,10 @@ public class ImageDownloader {
                     while ((len = is.read(bs, 0, bs.length)) != -1) {
                         os.write(bs, 0, len);
                     }
-                } catch (Exception e) {
-                    // 下载失败时仍返回缓存文件的Uri
+                } catch (IOException e) {
+                    // 下载失败时删除不完整的缓存文件
+                    cacheFile.delete();
+                    throw e;
                 } finally {
                     DirUtils.closeStream(is);
                     DirUtils.closeStream(os);

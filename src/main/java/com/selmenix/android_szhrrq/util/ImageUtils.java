@@ -19,10 +19,10 @@ public class ImageUtils
         final int height = options.outHeight;
         final int width = options.outWidth;
 
-        if (height > reqWidth || width > reqHeight)
+        if (height > reqHeight || width > reqWidth)
         {
-            final int heightRatio = Math.round((float) height / (float) reqWidth);
-            final int widthRatio = Math.round((float) width / (float) reqHeight);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
 
             inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }

@@ -32,7 +32,7 @@ class PhotoInfoRequest extends BaseRequestTask {
         }
         paramInfo.setDATA(paramMap);
         paramInfo.setSERVICE_ID("RCC149");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "http://api.gas-service.example/rest/restful/restApp", paramInfo, null, null);
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.gas-service.example/rest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(ImgResultInfo result) {

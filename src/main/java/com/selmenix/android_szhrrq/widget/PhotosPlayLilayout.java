@@ -52,6 +52,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 
 	public PhotosPlayLilayout(Context context) {
 		super(context);
+		init(context);
 	}
 
 	/**
@@ -116,7 +117,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 					view.setOnClickListener(new ImageClickListener(imgInfo));
 					imageViews.add(view);
 
-					String url = "http://service.example/ec_obh_site/fileManager/read.html?f=" + imgInfo.getPicAddr();
+					String url = "https://service.example/ec_obh_site/fileManager/read.html?f=" + imgInfo.getPicAddr();
 					ImageDownloader.displayImage(view, url, StoragePaths.imageDir, null);
 
 					//初始化10个dp的点
@@ -209,7 +210,7 @@ public class PhotosPlayLilayout extends LinearLayout {
 			if (v instanceof ImageButton) {
 				return;
 			}
-			if(imageViews == null || imageViews.isEmpty()) {
+			if(imageViews == null || imageViews.isEmpty() || currentPosition >= imageViews.size()) {
 				return;
 			}
 			ImageView imageView = imageViews.get(currentPosition);
@@ -246,13 +247,18 @@ public class PhotosPlayLilayout extends LinearLayout {
 			if(imageViews == null || imageViews.isEmpty()) {
 				return;
 			}
+			// A drag clears isPlaying and a settling scroll sets it, so the pager comes to rest
+			// with isPlaying false only after a drag that could not move past the first or last page.
+			if(state == 1 || state == 2) {
+				isPlaying = state == 2;
+			}
 			//当viewpager 处于空闲状况且最后显示的position是首页
-			if(state == 0 && currentPosition == 0) {
-				viewPager.setCurrentItem(imageViews.size());//跳转到末位
+			if(state == 0 && !isPlaying && currentPosition == 0) {
+				viewPager.setCurrentItem(imageViews.size() - 1);//跳转到末位
 			}
 			//当viewpager 处于空闲状况且最后显示的position是末页
-			else if(state == 0 && currentPosition == imageViews.size() + 1) {
-				viewPager.setCurrentItem(1);//跳转到首位
+			else if(state == 0 && !isPlaying && currentPosition == imageViews.size() - 1) {
+				viewPager.setCurrentItem(0);//跳转到首位
 			} 
 		}
 		public void onPageScrolled(int ararg1, float arg2, int arg3) {

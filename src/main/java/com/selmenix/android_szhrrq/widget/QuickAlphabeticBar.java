@@ -140,8 +140,8 @@ public class QuickAlphabeticBar extends ImageButton{
 		int oldIndex = selectedIndex;
 		//字母高度
 		int letterHeight = getHeight() / (letters.length + 1);
-		//首字母显示的位置
-		int ttt = (int) ((y - letterHeight / 2) / (getHeight() / (letters.length + 1)));
+		//首字母显示的位置 (onDraw draws letter i in the row from letterHeight * i to letterHeight * (i + 1))
+		int ttt = (int) (y / letterHeight);
 		
 		if(ttt >= 0 && ttt <= letters.length - 1) {//超出范围保留原有位置，不改变
 			if(!"".equals(searchEdit.getText().toString())) {

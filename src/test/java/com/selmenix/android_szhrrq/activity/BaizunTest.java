@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -120,9 +121,23 @@ public class BaizunTest extends AppTestSupport {
         BaizunProductDetailActivity detail = openHeater(main, 0);
         WebView web = detail.findViewById(R.id.baizun_product_detail_webview);
         assertEquals("<h3>BZ-RS12 燃气热水器</h3><p>恒温出水，强排式。</p>"
-                        + "<img src=\"http://service.example/ec_obh_site/fileManager/read.html?f=baizun/rs12.png\"/>",
+                        + "<img src=\"https://service.example/ec_obh_site/fileManager/read.html?f=baizun/rs12.png\"/>",
                 shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals("预约购买登记", text(detail.getWindow().getDecorView(), R.id.basefinal_home_btn));
+    }
+
+    @Test
+    public void baizunProductsOutliveARotation() {
+        MainActivity main = startLoggedIn();
+        addValue(main, "百尊产品", null);
+        ActivityController<BaizunProductActivity> screen =
+                Robolectric.buildActivity(BaizunProductActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        until(() -> screen.get().pager.getAdapter() != null && screen.get().pager.getAdapter().getCount() == 3);
+        screen.recreate();
+        BaizunProductActivity products = screen.get();
+        until(() -> products.pager.getAdapter() != null && products.pager.getAdapter().getCount() == 3);
+        ListView list = products.pager.getChildAt(0).findViewById(R.id.baizun_product_msg_listv);
+        assertTrue(list.getAdapter().getCount() > 0);
     }
 
     @Test
@@ -276,7 +291,7 @@ public class BaizunTest extends AppTestSupport {
         items.performItemClick(null, 0, 0);
         AddValuePublicDetailActivity inline = follow(list, AddValuePublicDetailActivity.class);
         assertTrue(shadowOf((WebView) inline.findViewById(R.id.add_value_public_detail_webview)).getLastLoadDataWithBaseURL().data
-                .contains("<img src=\"http://service.utility.example/ec_obh_site/fileManager/read.html?f=addvalue/insurance.png\"/>"));
+                .contains("<img src=\"https://service.utility.example/ec_obh_site/fileManager/read.html?f=addvalue/insurance.png\"/>"));
         items.performItemClick(null, 1, 1);
         AddValuePublicDetailActivity link = follow(list, AddValuePublicDetailActivity.class);
         assertEquals("http://service.utility.example/pages/insurance.html",

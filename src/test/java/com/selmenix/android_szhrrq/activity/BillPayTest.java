@@ -1,6 +1,7 @@
 package com.selmenix.android_szhrrq.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +34,15 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.nio.charset.StandardCharsets;
@@ -118,7 +124,7 @@ public class BillPayTest extends AppTestSupport {
     }
 
     @Test
-    public void billsOfSixMonthsWithThePerMeterDetailOfAMonth() {
+    public void billsOfSixMonthsWithThePerMeterDetailOfAMonth() throws Exception {
         MainActivity main = startLoggedIn();
         BillQueryActivity bills = service(main, "账单查询", BillQueryActivity.class);
         ViewGroup months = (ViewGroup) bills.findViewById(R.id.bill_query_content_lilayout);
@@ -130,7 +136,7 @@ public class BillPayTest extends AppTestSupport {
         months.getChildAt(1).performClick();
         assertEquals("64.0", text(bills, R.id.bill_query_gas_money_txt));
         assertEquals("2.3", text(bills, R.id.bill_query_owe_money_txt));
-        assertEquals("20.0立方", text(bills, R.id.bill_query_gas_total_txt));
+        assertEquals("20.5立方", text(bills, R.id.bill_query_gas_total_txt));
 
         bills.findViewById(R.id.bill_query_gas_total_lilayout).performClick();
         BillDetailMsgActivity detail = follow(bills, BillDetailMsgActivity.class);
@@ -138,8 +144,26 @@ public class BillPayTest extends AppTestSupport {
         PieChart pie = (PieChart) detail.findViewById(R.id.bill_detail_msg_piechart);
         assertEquals("[厨房, 阳台]", pie.getData().getXVals().toString());
         assertEquals(17f, pie.getData().getDataSet().getYVals().get(0).getVal(), 0.001f);
-        assertEquals("20 ", pie.getCenterText());
+        // 17 + 3.5: the centre keeps the fraction of each location's sum.
+        assertEquals("20.5 ", pie.getCenterText());
         assertEquals(2, ((ListView) detail.findViewById(R.id.bill_detail_msg_msg_listv)).getCount());
+        // The month handed to the detail, with its fee records and meters, can be serialized.
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(JdaApplication.gasDateInfo);
+    }
+
+    @Test
+    public void billsInALocaleWithADecimalComma() {
+        MainActivity main = startLoggedIn();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BillQueryActivity bills = service(main, "账单查询", BillQueryActivity.class);
+            ViewGroup months = (ViewGroup) bills.findViewById(R.id.bill_query_content_lilayout);
+            until(() -> months.getChildCount() > 0);
+            assertEquals(6, months.getChildCount());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -169,6 +193,11 @@ public class BillPayTest extends AppTestSupport {
         PostingWebView shadow = Shadow.extract(webView);
         until(() -> shadow.postedUrl != null);
         assertEquals("http://bank.example/crpay/pay.do", shadow.postedUrl);
+        // The order JSON arrives whole: its Base64 survives the form encoding.
+        Matcher orderNo = Pattern.compile("orderNo=([^&]*)").matcher(new String(shadow.postedData, StandardCharsets.UTF_8));
+        assertTrue(orderNo.find());
+        String order = new String(Base64.getDecoder().decode(URLDecoder.decode(orderNo.group(1), "UTF-8")), StandardCharsets.UTF_8);
+        assertTrue(order, order.contains("\"goodsName\":\"燃气费用\""));
 
         // What the WebView does with the form: the bank checks the signature and books the payment.
         HttpURLConnection c = (HttpURLConnection) new URL(shadow.postedUrl).openConnection();
@@ -181,6 +210,9 @@ public class BillPayTest extends AppTestSupport {
         // The bank sends the page on to the app's backUrl: the screen closes with RESULT_OK.
         Matcher redirect = Pattern.compile("url=([^\"]*)").matcher(answer);
         assertTrue(answer, redirect.find());
+        // A page that only names "success" in its query is not the way back.
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "http://bank.example/crpay/fail.do?backUrl=success");
+        assertFalse(page.isFinishing());
         shadow.getWebViewClient().shouldOverrideUrlLoading(webView, new URL(new URL(shadow.postedUrl), redirect.group(1)).toString());
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -192,6 +224,9 @@ public class BillPayTest extends AppTestSupport {
         PayActivity pay = service(main, "缴费", PayActivity.class);
         EditText amount = (EditText) pay.findViewById(R.id.pay_should_pay_money_edit);
         until(() -> amount.getText().length() > 0);
+        amount.setText(".");
+        pay.findViewById(R.id.pay_pay_btn).performClick();
+        assertTrue(dialogShown("应缴金额格式不正确"));
         amount.setText("123.4");
         pay.findViewById(R.id.pay_pay_btn).performClick();
         assertTrue(dialogShown("应缴金额应该大于欠费金额"));
@@ -206,6 +241,11 @@ public class BillPayTest extends AppTestSupport {
         PayActivity pay = service(main, "缴费", PayActivity.class);
         until(() -> dialogShown("签名验证失败"));
         assertEquals("", text(pay, R.id.pay_should_pay_money_edit));
+        // An amount typed without the arrears is refused, not paid.
+        type(pay, R.id.pay_should_pay_money_edit, "100");
+        pay.findViewById(R.id.pay_pay_btn).performClick();
+        assertTrue(dialogShown("未查询到欠费信息，请稍后再试"));
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /** Jobs 2-5 of the home screen (issue 6), each from the app's start. */
@@ -106,6 +108,13 @@ public class HomeJobsTest extends AppTestSupport {
         CitySelectActivity select = follow(notices, CitySelectActivity.class);
         ListView cities = select.listView;
         until(() -> cities.getAdapter().getCount() == 10);
+        // A touch in the upper half of the index bar's "D" row (rows ★, #, A, B, C, D, ...) picks D.
+        View bar = select.findViewById(R.id.fast_scroller);
+        int row = bar.getHeight() / 29;
+        touch(bar, MotionEvent.ACTION_DOWN, 10, row * 5 + row / 4);
+        touch(bar, MotionEvent.ACTION_UP, 10, row * 5 + row / 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("D", text(select, R.id.fast_position));
 
         EditText search = (EditText) select.findViewById(R.id.search_edit);
         search.setText("gz");
@@ -143,6 +152,39 @@ public class HomeJobsTest extends AppTestSupport {
         WebViewShowActivity link = follow(main, WebViewShowActivity.class);
         ShadowWebView web = shadowOf((android.webkit.WebView) link.findViewById(R.id.webshow_webview));
         assertEquals("http://service.example/pages/self_reading.html", web.getLastLoadedUrl());
+    }
+
+    /** Runs the pager's scroll to its end, as a device's frames do: Robolectric draws none. */
+    private static void frames(View pager) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
+    @Test
+    public void bannerSwipedBackToTheFirstPageStaysThereAndOpensIt() {
+        MainActivity main = startMain();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_photos_play_imgviewpage);
+        ViewGroup dots = (ViewGroup) main.findViewById(R.id.view_photos_play_lilayout);
+        until(() -> dots.getChildCount() == 3);
+        until(() -> pager.getCurrentItem() == 1);
+        frames(pager);
+
+        touch(pager, MotionEvent.ACTION_DOWN, 10, 10);
+        for (int x = 30; x < pager.getWidth(); x += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            touch(pager, MotionEvent.ACTION_MOVE, x, 10);
+        }
+        touch(pager, MotionEvent.ACTION_UP, pager.getWidth() - 10, 10);
+        frames(pager);
+        assertEquals(0, pager.getCurrentItem());
+
+        touch(pager, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(pager, MotionEvent.ACTION_UP, 10, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebViewShowActivity banner = follow(main, WebViewShowActivity.class);
+        assertEquals("安全用气，从我做起", text(banner, R.id.basefinal_title_txt));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,6 +70,11 @@ public class PublicInfoTest extends AppTestSupport {
         touch(list, MotionEvent.ACTION_UP, 50, 1200);
     }
 
+    /** Takes the network away: the app's requests then fail with 网络异常. */
+    private static void networkDown(Activity a) {
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     private static void search(EditText edit, String text) {
         edit.setText(text);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -92,6 +99,25 @@ public class PublicInfoTest extends AppTestSupport {
         pull(a.stopGasListView);
         until(() -> a.stopGasList.size() == 20);
         assertEquals("南山区科技园路1-30号", a.stopGasList.get(0).getGasStopRange());
+
+        // the next page fails: the rows shown stay, without the loading footer
+        networkDown(a);
+        scrollToEnd(a.stopGasListView);
+        until(() -> dialogText().contains("网络异常"));
+        assertEquals(20, a.stopGasList.size());
+        assertEquals(0, a.stopGasListView.getFooterViewsCount());
+        assertEquals(1, a.pageIndex);
+    }
+
+    @Test
+    public void messageTabRowsOpenStopGasAndCheckNotices() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.main_message_notice_lilayout).performClick();
+        until(() -> main.findViewById(R.id.message_query_stop_gas_relayout) != null);
+        main.findViewById(R.id.message_query_stop_gas_relayout).performClick();
+        follow(main, StopGasNoticeActivity.class);
+        main.findViewById(R.id.message_query_check_info_relayout).performClick();
+        follow(main, CheckNoticeActivity.class);
     }
 
     @Test
@@ -127,6 +153,14 @@ public class PublicInfoTest extends AppTestSupport {
         until(() -> a.checkInfos.size() == 25);
         pull(a.listView);
         until(() -> a.checkInfos.size() == 20);
+
+        // the next page fails: the rows shown stay, without the loading footer
+        networkDown(a);
+        scrollToEnd(a.listView);
+        until(() -> dialogText().contains("网络异常"));
+        assertEquals(20, a.checkInfos.size());
+        assertEquals(0, a.listView.getFooterViewsCount());
+        assertEquals(1, a.pageNo);
     }
 
     @Test
@@ -229,17 +263,19 @@ public class PublicInfoTest extends AppTestSupport {
     }
 
     @Test
-    public void businessGuideLeafWithoutAGuideSaysSo() {
+    public void businessGuideOpenedWithTheCityChosenShowsThatCitysTree() {
         MainActivity main = startMain();
         chooseCity(openMessageTab(main, "业务指南", BusinessGuideActivity.class), "深圳");
-        // opened with the city already chosen: the whole tree
+        // opened with the city already chosen: the city's tree, as when it is chosen there
         BusinessGuideActivity a = openMessageTab(main, "业务指南", BusinessGuideActivity.class);
         TreeView tree = a.findViewById(R.id.tree_view);
+        until(() -> tree.getExpandableListAdapter().getChildrenCount(0) == 7);
         tree.expandGroup(0);
         idle();
         tree.performItemClick(null, 6, 0);
-        assertEquals("户内改造", tree.getExpandableListAdapter().getChild(0, 5));
-        until(() -> "暂无相关信息".equals(toast()));
+        assertEquals("报停", tree.getExpandableListAdapter().getChild(0, 5));
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("报停", follow(a, WebShowActivity.class).getTitleTxt().getText().toString());
     }
 
     @Test

@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,11 +144,15 @@ public class ServiceRequestsTest extends AppTestSupport {
         int consult = ((android.widget.ArrayAdapter<String>) spinner.getAdapter()).getPosition("咨询");
         spinner.setSelection(consult);
         type(apply, R.id.business_apply_content_edit, "想咨询阶梯气价");
+        type(apply, R.id.business_apply_name_edit, "李先生");
+        type(apply, R.id.business_apply_address_edit, "深圳市南山区科技园路1号3栋1202");
         apply.findViewById(R.id.business_apply_submit_btn).performClick();
         until(apply::isFinishing);
         assertEquals("申请成功", toast());
         MyBusinessDetailActivity detail = applied(main, "001", "想咨询阶梯气价");
         assertEquals("咨询", text(detail, R.id.my_business_detail_busines_type_txt));
+        assertEquals("李先生", text(detail, R.id.my_business_detail_name_txt));
+        assertEquals("深圳市南山区科技园路1号3栋1202", text(detail, R.id.my_business_detail_address_txt));
     }
 
     @Test
@@ -221,6 +229,12 @@ public class ServiceRequestsTest extends AppTestSupport {
         CheckActivity[] check = new CheckActivity[1];
         ListView list = checkRecords(main, check);
         View compare = check[0].findViewById(R.id.check_record_compare_btn);
+        // The notice below the records is no record: a tap on it ticks nothing.
+        View notice = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("点击单项可以安检报告对比", text(notice, R.id.footer_notice_txt));
+        touch(list, MotionEvent.ACTION_DOWN, 50, notice.getTop() + 5);
+        touch(list, MotionEvent.ACTION_UP, 50, notice.getTop() + 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         int[] shown = new int[5];
         for (int i = 0; i < 4; i++) {
             tick(list, i);
@@ -247,6 +261,31 @@ public class ServiceRequestsTest extends AppTestSupport {
         assertEquals(expected, dates);
         ListView items = (ListView) result.findViewById(R.id.check_result_compare_msg_listv);
         assertEquals("户内管道", ((CheckResultCompareSecuItem) items.getItemAtPosition(0)).getSecuItemType());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void anotherAccountsRecordsComeUntickedUnderOneNotice() {
+        MainActivity main = startLoggedIn();
+        CheckActivity[] check = new CheckActivity[1];
+        ListView list = checkRecords(main, check);
+        View compare = check[0].findViewById(R.id.check_record_compare_btn);
+        tick(list, 0);
+        tick(list, 1);
+        assertEquals(View.VISIBLE, compare.getVisibility());
+
+        check[0].findViewById(R.id.basefinal_users_btn).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView accounts = (ListView) popup.getContentView().findViewById(R.id.popup_users_listv);
+        for (int i = 0; i < accounts.getAdapter().getCount(); i++) {
+            if ("1000000002".equals(((AcctInfo) accounts.getAdapter().getItem(i)).getConsNo())) {
+                accounts.performItemClick(null, i, i);
+            }
+        }
+        until(() -> list.getCount() - list.getFooterViewsCount() == 1 && list.getChildCount() > 0);
+        assertEquals(1, list.getFooterViewsCount());
+        assertEquals(View.GONE, compare.getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_check_record_tick_imgv).getVisibility());
     }
 
     @Test
@@ -288,6 +327,9 @@ public class ServiceRequestsTest extends AppTestSupport {
         until(() -> true);
         // Had the reading passed, the request's loading dialog would be the latest one.
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "表的读数要大于上次抄表读数！"));
+        type(count, R.id.count_table_count_edit, ".");
+        count.findViewById(R.id.count_count_btn).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入正确的表的读数！"));
     }
 
     @Test

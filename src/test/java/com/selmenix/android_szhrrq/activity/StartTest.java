@@ -2,6 +2,8 @@ package com.selmenix.android_szhrrq.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import com.selmenix.android_szhrrq.AppTestSupport;
 import com.selmenix.android_szhrrq.R;
 
@@ -22,5 +24,9 @@ public class StartTest extends AppTestSupport {
             labels[i] = text(main, ids[i]);
         }
         assertEquals("首页,消息,服务,增值,我的", String.join(",", labels));
+        // Switching tabs greys the others with tab_gray (#888888).
+        main.findViewById(R.id.main_mine_lilayout).performClick();
+        assertEquals(0xFFF06614, ((TextView) main.findViewById(R.id.main_mine_txt)).getCurrentTextColor());
+        assertEquals(0xFF888888, ((TextView) main.findViewById(R.id.main_home_txt)).getCurrentTextColor());
     }
 }
