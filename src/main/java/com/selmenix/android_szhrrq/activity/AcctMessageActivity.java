@@ -82,9 +82,8 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
                 // If several entries are marked default, the last one wins the header fields and
                 // defaultAcct. acctInfoList is replaced only when at least one default exists.
                 if ("1".equals(a.getIsDefaultCons())) {
-                    // 强制脱敏
-                    a.setConsName(CommonUtils.maskString(a.getConsName()));
-                    nameTxt.setText(a.getConsName());
+                    // 强制脱敏: formatConsNames below masks consName once and keeps the real name
+                    nameTxt.setText(CommonUtils.maskString(a.getConsName()));
                     acctNoTxt.setText(a.getConsNo());
                     addressTxt.setText(a.getConsAddr());
                     JdaApplication.acctInfoList = resultInfo.getDATA();

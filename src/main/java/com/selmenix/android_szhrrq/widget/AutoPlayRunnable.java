@@ -14,8 +14,9 @@ class AutoPlayRunnable implements Runnable {
     public void run() {
         try {
             while(true) {
-                // tickCount wraps once it equals the dot count, so 3 dots send pages 0, 1, 2, 0.
-                if(this.owner.tickCount == this.owner.dotsContainer.getChildCount()) {
+                // tickCount wraps once it reaches the dot count, so 3 dots send pages 0, 1, 2, 0,
+                // also after a reload with fewer images.
+                if(this.owner.tickCount >= this.owner.dotsContainer.getChildCount()) {
                     this.owner.tickCount = 0;
                 }
 

@@ -172,9 +172,14 @@ public class PhotosPlayLilayout extends LinearLayout {
 
 	int tickCount = 0;
 	int currentPosition = 0;
+	private Thread autoPlayThread;
 	private void startAutoScroll() {
 		//定时器
-		new Thread(new AutoPlayRunnable(this)).start();
+		// One ticker for the layout, however often the images are reloaded.
+		if(autoPlayThread == null) {
+			autoPlayThread = new Thread(new AutoPlayRunnable(this));
+			autoPlayThread.start();
+		}
 	}
 	/**
 	 * 滚动图片，结束

@@ -178,6 +178,9 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("1000000001", text(acct, R.id.acct_message_acct_no_txt));
         assertEquals("深圳市南山区科技园路1号3栋1201", text(acct, R.id.acct_message_address_txt));
         assertEquals(3, acct.acctAdapter.getCount());
+        // Masked for show only: the account keeps its real name for the requests that send it.
+        assertEquals("张伟", JdaApplication.acctInfoList.stream()
+                .filter(a -> "1000000001".equals(a.getConsNo())).findFirst().get().getTrueConsName());
     }
 
     @Test
