@@ -59,7 +59,7 @@ class NetDotRequestTask extends BaseRequestTask {
 	public void handleResult(NetDotResultInfo netDotResultInfo) {
 		if (netDotResultInfo != null && "0".equals(netDotResultInfo.getCODE())) {
 			activity.handler.obtainMessage(0, netDotResultInfo).sendToTarget();
-		} else if (netDotResultInfo != null) {
+		} else {
 			activity.handler
 					.obtainMessage(1,
 							activity.getResources()

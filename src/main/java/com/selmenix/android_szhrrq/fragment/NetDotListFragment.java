@@ -75,12 +75,12 @@ public class NetDotListFragment extends BaseFragment {
 	// 加载数据
 	public void loadSampleData() {
 		List<NetDotInfo> netDots = new ArrayList<NetDotInfo>();
-		NetDotInfo netDot1 = new NetDotInfo("", "", "", "", "深圳市某某县某某地方", "13000000000", 12, 13);
-		NetDotInfo netDot2 = new NetDotInfo("", "", "", "", "深圳房贷放松放松方", "13000000000", 12, 13);
-		NetDotInfo netDot3 = new NetDotInfo("", "", "", "深圳市分身乏术某某地方", "13000000000", "18:12~14：20", 12, 13);
-		NetDotInfo netDot4 = new NetDotInfo("", "", "", "深圳市孙菲菲斯蒂芬方", "13000000000", "18:12~14：20", 12, 13);
-		NetDotInfo netDot5 = new NetDotInfo("", "", "", "深圳所放松放松房价地方", "13000000000", "11:12~14：20", 12, 13);
-		NetDotInfo netDot6 = new NetDotInfo("", "", "", "深圳市某发送所放松方", "13000000000", "12:12~14：20", 12, 13);
+		NetDotInfo netDot1 = new NetDotInfo("", "", "深圳市某某县某某地方", "", "13000000000", "", 12, 13);
+		NetDotInfo netDot2 = new NetDotInfo("", "", "深圳房贷放松放松方", "", "13000000000", "", 12, 13);
+		NetDotInfo netDot3 = new NetDotInfo("", "", "深圳市分身乏术某某地方", "18:12~14：20", "13000000000", "", 12, 13);
+		NetDotInfo netDot4 = new NetDotInfo("", "", "深圳市孙菲菲斯蒂芬方", "18:12~14：20", "13000000000", "", 12, 13);
+		NetDotInfo netDot5 = new NetDotInfo("", "", "深圳所放松放松房价地方", "11:12~14：20", "13000000000", "", 12, 13);
+		NetDotInfo netDot6 = new NetDotInfo("", "", "深圳市某发送所放松方", "12:12~14：20", "13000000000", "", 12, 13);
 		netDots.add(netDot1);
 		netDots.add(netDot2);
 		netDots.add(netDot3);
