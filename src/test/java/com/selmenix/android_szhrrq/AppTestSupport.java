@@ -80,8 +80,8 @@ public abstract class AppTestSupport {
         JdaApplication.acctInfo = null;
         JdaApplication.acctInfoList = new ArrayList<>();
         JdaApplication.gasDateInfo = null;
-        JdaApplication.sessionState = null;
-        JdaApplication.dataManager = null;
+        JdaApplication.homeFragment = null;
+        JdaApplication.mineFragment = null;
         JdaApplication.userStore = null;
         JdaApplication.appReady = false;
         JdaApplication.isNotified = false;

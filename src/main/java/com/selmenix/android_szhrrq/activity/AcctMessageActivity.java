@@ -101,7 +101,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
                 // defaultAcct is null here, so this clears the global selection before notifying
                 // the session.
                 JdaApplication.acctInfo = defaultAcct;
-                JdaApplication.sessionState.clearAcctInfo();
+                JdaApplication.homeFragment.clearAcctInfo();
             } else if ((JdaApplication.acctInfo != null && defaultAcct != null)
                     && (!JdaApplication.acctInfo.getConsNo().equals(defaultAcct.getConsNo()))) {
                 JdaApplication.acctInfo = defaultAcct;

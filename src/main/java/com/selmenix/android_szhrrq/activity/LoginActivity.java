@@ -46,8 +46,8 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 			refreshUserBtn("");
 			JdaApplication.acctInfo = null;
 			JdaApplication.acctInfoList = null;
-			if (JdaApplication.sessionState != null) {
-				JdaApplication.sessionState.clearAcctInfo();
+			if (JdaApplication.homeFragment != null) {
+				JdaApplication.homeFragment.clearAcctInfo();
 			}
 		}
 		else {
@@ -61,9 +61,9 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 					refreshUserBtn(acctInfo.getConsName());
 				}
 			}
-			if (JdaApplication.sessionState != null) {
-				JdaApplication.sessionState.loadGasData();
-				JdaApplication.sessionState.showMessage("正在查询欠费信息");
+			if (JdaApplication.homeFragment != null) {
+				JdaApplication.homeFragment.loadGasData();
+				JdaApplication.homeFragment.showMessage("正在查询欠费信息");
 			}
 		}
 		setResult(RESULT_OK);
@@ -79,15 +79,15 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 	 * last.
 	 */
 	public void onLoginSuccess(ResultInfo result) {
-		if (JdaApplication.dataManager != null) {
-			JdaApplication.dataManager.refreshLogoutItem();
+		if (JdaApplication.mineFragment != null) {
+			JdaApplication.mineFragment.refreshLogoutItem();
 		}
 		// 登录成功
-		if (JdaApplication.sessionState != null) {
-			JdaApplication.sessionState.showMessage("尊敬的燃气用户，正在获取绑定用户");
-			JdaApplication.sessionState.playPhotos();
-			JdaApplication.sessionState.loadPayInfo();
-			((MainActivity) JdaApplication.sessionState.getActivity()).updateUserButtons();
+		if (JdaApplication.homeFragment != null) {
+			JdaApplication.homeFragment.showMessage("尊敬的燃气用户，正在获取绑定用户");
+			JdaApplication.homeFragment.playPhotos();
+			JdaApplication.homeFragment.loadPayInfo();
+			((MainActivity) JdaApplication.homeFragment.getActivity()).updateUserButtons();
 		}
 		query();
 	}

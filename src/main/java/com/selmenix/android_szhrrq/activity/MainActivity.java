@@ -293,10 +293,10 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		housekeepFragment = new BusinessHandleFragment();
 
 		// 设置会话状态页面
-		JdaApplication.sessionState = homeFragment;
+		JdaApplication.homeFragment = homeFragment;
 
 		// 设置数据管理者
-		JdaApplication.dataManager = mineFragment;
+		JdaApplication.mineFragment = mineFragment;
 
 		// List order defines the page index (0 home, 1 message, 2 service, 3 add-value, 4 mine)
 		// used by selectTab and onClick.
@@ -413,8 +413,8 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		ToastUtil.showToast("自动登录成功");
 		// A successful auto-login is followed by the bind query, which then starts the account and
 		// system parameter queries.
-		if (JdaApplication.dataManager != null) {
-			JdaApplication.dataManager.refreshLogoutItem();
+		if (JdaApplication.mineFragment != null) {
+			JdaApplication.mineFragment.refreshLogoutItem();
 		}
 		// 显示消息
 		homeFragment.showMessage("尊敬的燃气用户，正在获取绑定用户");

@@ -171,7 +171,7 @@ public class PayWebViewActivity extends BaseFinalActivity {
 		orderDatas.add(orderData);
 
 		// UTF-8 support is guaranteed by Java, so the empty fallback is not reached in practice.
-		String json = JdaApplication.requestQueue.toJson(orderDatas);
+		String json = JdaApplication.gson.toJson(orderDatas);
 		String base34Json = "";
 		try {
 			base34Json = Base64.encodeToString(json.getBytes("UTF-8"), Base64.NO_WRAP);

@@ -31,10 +31,10 @@ public class JdaApplication extends Application {
 	public static final com.google.code.microlog4android.Logger log = LoggerFactory.getLogger(JdaApplication.class);
 
 	public static Context context;
-	public static Gson requestQueue;
+	public static Gson gson;
 	public static UserPreferences userStore;
-	public static HomeFragment sessionState;
-	public static MineFragment dataManager;
+	public static HomeFragment homeFragment;
+	public static MineFragment mineFragment;
 	public static boolean loggedIn = false;
 	public static User user;
 	public static CityInfo cityInfo;
@@ -76,16 +76,16 @@ public class JdaApplication extends Application {
 		}
 
 		// The fragments may not have been created yet, so each is checked for null.
-		if (sessionState != null) {
-			sessionState.setHasArrears(false);
-			sessionState.resetView();
-			sessionState.showLoginPrompt();
-			sessionState.playPhotos();
-			sessionState.loadPayInfo();
+		if (homeFragment != null) {
+			homeFragment.setHasArrears(false);
+			homeFragment.resetView();
+			homeFragment.showLoginPrompt();
+			homeFragment.playPhotos();
+			homeFragment.loadPayInfo();
 		}
 
-		if (dataManager != null) {
-			dataManager.refreshLogoutItem();
+		if (mineFragment != null) {
+			mineFragment.refreshLogoutItem();
 		}
 
 		// 重置用户按钮
@@ -106,9 +106,9 @@ public class JdaApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// context and requestQueue are assigned first, before the other startup steps run.
-		this.context = this;
-		requestQueue = new Gson();
+		// context and gson are assigned first, before the other startup steps run.
+		context = this;
+		gson = new Gson();
 		com.google.code.microlog4android.config.PropertyConfigurator.getConfigurator(this).configure();
 		CrashHandler crashHandler = CrashHandler.getInstance();
 		crashHandler.init(this);

@@ -92,7 +92,7 @@ public class HttpUtil {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 30 * 1000);
 		HttpConnectionParams.setSoTimeout(httpParams, 30 * 1000);
 
-		String paramStr = "data=" + JdaApplication.requestQueue.toJson(paramInfo);
+		String paramStr = "data=" + JdaApplication.gson.toJson(paramInfo);
 		Logger.logInfo("入参:" + paramStr);
 		// 采用urlencoded传值.
 		StringEntity entity = new StringEntity(paramStr, encoding);
@@ -179,7 +179,7 @@ public class HttpUtil {
 			if (JdaApplication.accessTokenInfo != null) {
 				dataMap.put("refreshToken", JdaApplication.accessTokenInfo.getRefreshToken());
 			}
-			String resultStr = HttpUtil.postJson("url", JdaApplication.requestQueue.toJson(dataMap), encoding, useDefault);
+			String resultStr = HttpUtil.postJson("url", JdaApplication.gson.toJson(dataMap), encoding, useDefault);
 			Logger.logInfo("刷新结果...." + resultStr);
 
 			if (resultStr == null || resultStr.indexOf("请求失败，") > -1) {
