@@ -83,10 +83,10 @@ public abstract class AppTestSupport {
         JdaApplication.homeFragment = null;
         JdaApplication.mineFragment = null;
         JdaApplication.userStore = null;
-        JdaApplication.appReady = false;
-        JdaApplication.isNotified = false;
-        JdaApplication.isLocationEnabled = false;
-        JdaApplication.isUpdating = false;
+        JdaApplication.checkBookingEnabled = false;
+        JdaApplication.meterReadingEnabled = false;
+        JdaApplication.complaintEnabled = false;
+        JdaApplication.suggestionEnabled = false;
         JdaApplication.activities.clear();
         return backend;
     }
@@ -102,7 +102,7 @@ public abstract class AppTestSupport {
 
     /**
      * Starts the app and logs in through its login screen, as a user does from the title bar: done when the
-     * screen closes, after the bound accounts (if any) and the RCC134 switches (JdaApplication.appReady etc.).
+     * screen closes, after the bound accounts (if any) and the RCC134 switches (JdaApplication.checkBookingEnabled etc.).
      */
     public static MainActivity startLoggedIn(String mobile, String password) {
         MainActivity main = startMain();

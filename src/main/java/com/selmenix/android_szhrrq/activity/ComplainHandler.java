@@ -35,10 +35,10 @@ class ComplainHandler extends Handler
             activity.showAlerDialog("\u63D0\u793A", s, null);
             break;
         case 2:
-            JdaApplication.appReady = false;
-            JdaApplication.isNotified = false;
-            JdaApplication.isLocationEnabled = false;
-            JdaApplication.isUpdating = false;
+            JdaApplication.checkBookingEnabled = false;
+            JdaApplication.meterReadingEnabled = false;
+            JdaApplication.complaintEnabled = false;
+            JdaApplication.suggestionEnabled = false;
             BusinessApplyResultInfo businessapplyresultinfo = (BusinessApplyResultInfo)message.obj;
             Logger.logInfo((new StringBuilder("\u83B7\u53D6\u5F00\u901A\u7684\u81EA\u52A9\u529E\u7406\u4E1A\u52A1\u7C7B\u578B:")).append(businessapplyresultinfo.toString()).toString());
             int i = 0;
@@ -48,17 +48,17 @@ class ComplainHandler extends Handler
                     break;
                 BusinessApplyInfo businessapplyinfo = (BusinessApplyInfo)businessapplyresultinfo.getBusiList().get(i);
                 if ("004".equals(businessapplyinfo.getBusiType()))
-                    JdaApplication.appReady = true;
+                    JdaApplication.checkBookingEnabled = true;
                 if ("011".equals(businessapplyinfo.getBusiType()))
-                    JdaApplication.isNotified = true;
+                    JdaApplication.meterReadingEnabled = true;
                 if ("013".equals(businessapplyinfo.getBusiType()))
-                    JdaApplication.isLocationEnabled = true;
+                    JdaApplication.complaintEnabled = true;
                 if ("014".equals(businessapplyinfo.getBusiType()))
-                    JdaApplication.isUpdating = true;
+                    JdaApplication.suggestionEnabled = true;
                 i++;
             } while (true);
             // business type 013 opens the complaint tab, 014 the suggestion tab
-            if (JdaApplication.isLocationEnabled)
+            if (JdaApplication.complaintEnabled)
             {
                 activity.submitBtn.setText("\u6295\u8BC9");
                 activity.complainView.setVisibility(0);
@@ -67,7 +67,7 @@ class ComplainHandler extends Handler
                 activity.reportTxt.setTextColor(activity.getResources().getColor(R.color.tab_gray));
                 activity.contentEdit.setHint("\u8BF7\u8F93\u5165\u6295\u8BC9\u5185\u5BB9\uFF0C\u6700\u957F100\u4E2A\u6C49\u5B57");
             } else
-            if (JdaApplication.isUpdating)
+            if (JdaApplication.suggestionEnabled)
             {
                 activity.submitBtn.setText("\u5EFA\u8BAE");
                 activity.complainView.setVisibility(4);

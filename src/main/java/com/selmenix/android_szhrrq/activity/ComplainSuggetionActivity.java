@@ -102,9 +102,9 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 				addressEdit.setText(JdaApplication.acctInfo.getConsAddr());
 				accountEdit.setText(JdaApplication.acctInfo.getConsNo());
 			}
-			// isLocationEnabled opens the complaint tab and takes precedence. isUpdating opens the
+			// complaintEnabled opens the complaint tab and takes precedence. suggestionEnabled opens the
 			// suggestion tab. If neither is set, the layout's own state is left as is.
-			if(JdaApplication.isLocationEnabled) {
+			if(JdaApplication.complaintEnabled) {
 				submitBtn.setText("投诉");
 				complainView.setVisibility(View.VISIBLE);
 				reportView.setVisibility(View.INVISIBLE);
@@ -112,7 +112,7 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 				reportTxt.setTextColor(getResources().getColor(R.color.tab_gray));
 				contentEdit.setHint("请输入投诉内容，最长100个汉字");
 			}
-			else if(JdaApplication.isUpdating) {
+			else if(JdaApplication.suggestionEnabled) {
 				submitBtn.setText("建议");
 				complainView.setVisibility(View.INVISIBLE);
 				reportView.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 		switch (v.getId()) {
 		// A tab whose flag is off shows a toast and leaves the current mode untouched.
 		case R.id.complain_report_complain_txt:
-			if(!JdaApplication.isLocationEnabled) {
+			if(!JdaApplication.complaintEnabled) {
 				ToastUtil.showToast("该业务尚未开通！");
 				return;
 			}
@@ -155,7 +155,7 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 			break;
 			
 		case R.id.complain_report_report_txt:
-			if(!JdaApplication.isUpdating) {
+			if(!JdaApplication.suggestionEnabled) {
 				ToastUtil.showToast("该业务尚未开通！");
 				return;
 			}

@@ -43,10 +43,10 @@ class LoginHandler extends Handler {
 
             case 3:
             {
-            	JdaApplication.appReady = false;
-            	JdaApplication.isNotified = false;
-            	JdaApplication.isLocationEnabled = false;
-            	JdaApplication.isUpdating = false;
+            	JdaApplication.checkBookingEnabled = false;
+            	JdaApplication.meterReadingEnabled = false;
+            	JdaApplication.complaintEnabled = false;
+            	JdaApplication.suggestionEnabled = false;
 
             	// enable the self-service business types that are switched on
             	BusinessApplyResultInfo result2 = (BusinessApplyResultInfo)msg.obj;
@@ -54,16 +54,16 @@ class LoginHandler extends Handler {
             	for (int i = 0; i < result2.getBusiList().size(); i++) {
             		BusinessApplyInfo item = (BusinessApplyInfo) result2.getBusiList().get(i);
             		if ("004".equals(item.getBusiType())) {
-            			JdaApplication.appReady  = true;
+            			JdaApplication.checkBookingEnabled  = true;
             		} 
             		if ("011".equals(item.getBusiType())) {
-            			JdaApplication.isNotified  = true;
+            			JdaApplication.meterReadingEnabled  = true;
             		} 
             		if ("013".equals(item.getBusiType())) {
-            			JdaApplication.isLocationEnabled  = true;
+            			JdaApplication.complaintEnabled  = true;
             		} 
             		if ("014".equals(item.getBusiType())) {
-            			JdaApplication.isUpdating  = true;
+            			JdaApplication.suggestionEnabled  = true;
             		} 
             	}
             	activity.finish_Activity();            	

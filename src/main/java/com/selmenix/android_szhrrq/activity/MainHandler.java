@@ -55,29 +55,29 @@ class MainHandler extends Handler {
                 break;
             case 6:
                 // 重置标识信息
-                JdaApplication.appReady = false;
-                JdaApplication.isNotified = false;
-                JdaApplication.isLocationEnabled = false;
-                JdaApplication.isUpdating = false;
+                JdaApplication.checkBookingEnabled = false;
+                JdaApplication.meterReadingEnabled = false;
+                JdaApplication.complaintEnabled = false;
+                JdaApplication.suggestionEnabled = false;
 
                 BusinessApplyResultInfo result2 = (BusinessApplyResultInfo) msg.obj;
                 Logger.logInfo("获取开通的自助办理业务类型:" + result2.toString());
                 for (int i = 0; i < result2.getBusiList().size(); i++) {
                     BusinessApplyInfo b = (BusinessApplyInfo) result2.getBusiList().get(i);
                     if ("004".equals(b.getBusiType())) {
-                        JdaApplication.appReady = true;
+                        JdaApplication.checkBookingEnabled = true;
                     }
 
                     if ("011".equals(b.getBusiType())) {
-                        JdaApplication.isNotified = true;
+                        JdaApplication.meterReadingEnabled = true;
                     }
 
                     if ("013".equals(b.getBusiType())) {
-                        JdaApplication.isLocationEnabled = true;
+                        JdaApplication.complaintEnabled = true;
                     }
 
                     if ("014".equals(b.getBusiType())) {
-                        JdaApplication.isUpdating = true;
+                        JdaApplication.suggestionEnabled = true;
                     }
                 }
             default:

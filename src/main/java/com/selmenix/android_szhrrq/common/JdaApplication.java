@@ -42,10 +42,10 @@ public class JdaApplication extends Application {
 	public static List<AcctInfo> acctInfoList = new ArrayList<AcctInfo>();
 	public static AcctInfo acctInfo;
 	public static GasDateInfo gasDateInfo;
-	public static boolean appReady = false;
-	public static boolean isNotified = false;
-	public static boolean isLocationEnabled = false;
-	public static boolean isUpdating = false;
+	public static boolean checkBookingEnabled = false;
+	public static boolean meterReadingEnabled = false;
+	public static boolean complaintEnabled = false;
+	public static boolean suggestionEnabled = false;
 	/**
 	 * Activities tracked through addActivity so exitApp can finish them all.
 	 */

@@ -153,7 +153,7 @@ public class BusinessHandleFragment extends BaseFragment {
 					ToastUtil.showToast("请先绑定好用户，才能预约安检！");
 				} else {
 					// 如果该业务没开通
-					if (!JdaApplication.appReady) {
+					if (!JdaApplication.checkBookingEnabled) {
 						ToastUtil.showToast("该业务尚未开通！");
 					}
 					// 跳转到预约安检页面
@@ -177,7 +177,7 @@ public class BusinessHandleFragment extends BaseFragment {
 					ToastUtil.showToast("请先绑定好用户，才能自助抄表！");
 				} else {
 					// 如果该业务没开通
-					if (!JdaApplication.isNotified) {
+					if (!JdaApplication.meterReadingEnabled) {
 						ToastUtil.showToast("该业务尚未开通！");
 					}
 					// 跳转到自助抄表页面

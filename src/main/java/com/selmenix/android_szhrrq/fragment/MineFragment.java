@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment {
 			break;
 		case R.drawable.complain_report: // 投诉建议
 			if (JdaApplication.loggedIn) {
-				if (JdaApplication.isLocationEnabled||JdaApplication.isUpdating) {
+				if (JdaApplication.complaintEnabled||JdaApplication.suggestionEnabled) {
 					intent = new Intent(getActivity(), ComplainSuggetionActivity.class);
 				}else {
 					ToastUtil.showToast("该业务尚未开通！");

@@ -54,7 +54,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				if (JdaApplication.acctInfo == null) {
 					intent = new Intent(activity, AcctMessageActivity.class);
 					ToastUtil.showToast("请先绑定好用户，才能自助抄表！");
-				} else if (!JdaApplication.isNotified) {
+				} else if (!JdaApplication.meterReadingEnabled) {
 					ToastUtil.showToast("该业务尚未开通！");
 				} else {
 					intent = new Intent(activity, CountActivity.class);

@@ -30,25 +30,25 @@ class BusinessApplyHandler extends Handler {
         case UPDATE_UI:
             // 处理消息
             // 更新状态
-            JdaApplication.appReady = false;
-            JdaApplication.isNotified = false;
-            JdaApplication.isLocationEnabled = false;
-            JdaApplication.isUpdating = false;
+            JdaApplication.checkBookingEnabled = false;
+            JdaApplication.meterReadingEnabled = false;
+            JdaApplication.complaintEnabled = false;
+            JdaApplication.suggestionEnabled = false;
             BusinessApplyResultInfo resultInfo = (BusinessApplyResultInfo) msg.obj;
             Logger.logInfo("获取开通的自助办理业务类型:" + resultInfo.toString());
             for (int i = 0; i < resultInfo.getBusiList().size(); i++) {
                 BusinessApplyInfo busiInfo = (BusinessApplyInfo) resultInfo.getBusiList().get(i);
                 if ("004".equals(busiInfo.getBusiType())) {
-                    JdaApplication.appReady = true;
+                    JdaApplication.checkBookingEnabled = true;
                 }
                 if ("011".equals(busiInfo.getBusiType())) {
-                    JdaApplication.isNotified = true;
+                    JdaApplication.meterReadingEnabled = true;
                 }
                 if ("013".equals(busiInfo.getBusiType())) {
-                    JdaApplication.isLocationEnabled = true;
+                    JdaApplication.complaintEnabled = true;
                 }
                 if ("014".equals(busiInfo.getBusiType())) {
-                    JdaApplication.isUpdating = true;
+                    JdaApplication.suggestionEnabled = true;
                 }
             }
             break;

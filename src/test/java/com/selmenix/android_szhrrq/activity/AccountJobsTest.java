@@ -46,7 +46,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("10060001", JdaApplication.cityInfo.getOrgNo());
         assertEquals("13800138000", JdaApplication.userStore.loadUser().getMobile());
         assertEquals("10060001", JdaApplication.userStore.loadUser().getOrgNo());
-        assertTrue(JdaApplication.appReady && JdaApplication.isNotified && JdaApplication.isUpdating);
+        assertTrue(JdaApplication.checkBookingEnabled && JdaApplication.meterReadingEnabled && JdaApplication.suggestionEnabled);
     }
 
     @Test
@@ -232,9 +232,9 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals(3, list.getCount());
         list.performItemClick(null, 2, 2);
         assertEquals("2000000001", JdaApplication.acctInfo.getConsNo());
-        until(() -> !JdaApplication.appReady);
-        assertTrue(JdaApplication.isLocationEnabled);
-        assertFalse(JdaApplication.isUpdating);
+        until(() -> !JdaApplication.checkBookingEnabled);
+        assertTrue(JdaApplication.complaintEnabled);
+        assertFalse(JdaApplication.suggestionEnabled);
     }
 
     @Test

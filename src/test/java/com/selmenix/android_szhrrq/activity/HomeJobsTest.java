@@ -227,7 +227,7 @@ public class HomeJobsTest extends AppTestSupport {
                 accounts.performItemClick(null, i, i);
             }
         }
-        until(() -> !JdaApplication.isNotified && JdaApplication.isLocationEnabled);
+        until(() -> !JdaApplication.meterReadingEnabled && JdaApplication.complaintEnabled);
         tapMenu(main, 2);
         assertEquals("该业务尚未开通！", toast());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -397,7 +397,7 @@ public class ServiceRequestsTest extends AppTestSupport {
                 users.performItemClick(users.getChildAt(i), i, i);
             }
         }
-        until(() -> "投诉".equals(text(complain, R.id.complain_report_submit_btn)) && !JdaApplication.appReady);
+        until(() -> "投诉".equals(text(complain, R.id.complain_report_submit_btn)) && !JdaApplication.checkBookingEnabled);
         complain.findViewById(R.id.complain_report_report_txt).performClick();
         assertEquals("该业务尚未开通！", toast());
         assertEquals("投诉", text(complain, R.id.complain_report_submit_btn));
