@@ -32,7 +32,7 @@ class AcctBindRequest extends BaseRequestTask {
 			param.put("mobile", JdaApplication.user.getMobile());
 		param.put("consNo", activity.acctNoEdit.getText().toString());
 		param.put("consName", activity.passwordEdit.getText().toString());
-		param.put("certType", CertTypes.getCertCode2(activity.certSpinner
+		param.put("certType", CertTypes.getCertCode(activity.certSpinner
 				.getSelectedItemPosition()));
 		param.put("certNum", activity.certNoEdit.getText().toString());
 		info.setDATA(param);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list order is the selection order, and getCertCode2 maps an index by position. Index 0 is
+ * The list order is the selection order, and getCertCode maps an index by position. Index 0 is
  * "04".
  */
 public class CertTypes {
@@ -34,13 +34,13 @@ public class CertTypes {
 
 	/**
 	 * This returns the shared list itself, so any change made through it also changes
-	 * getCertCode2.
+	 * getCertCode.
 	 */
 	public static List<CertInfo> getCertList() {
 		return certInfos;
 	}
 	
-	public static String getCertCode2(int index) {
+	public static String getCertCode(int index) {
 		// An index out of range, including a negative one, gives null.
 		if (index < 0 || index >= certInfos.size()) {
 			return null;
