@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.adapter.FileBrowserAdapter;
 import com.selmenix.android_szhrrq.domain.FileBrowerInfo;
-import com.selmenix.android_szhrrq.domain.PeopleComparator;
+import com.selmenix.android_szhrrq.domain.FileNameComparator;
 import com.selmenix.android_szhrrq.util.CommonUtils;
 import com.selmenix.android_szhrrq.util.ToastUtil;
 
@@ -58,7 +58,7 @@ public class FileBrowerActivity extends BaseFinalActivity implements View.OnClic
 				}
 			}
 			
-			Collections.sort(fileList, new PeopleComparator());
+			Collections.sort(fileList, new FileNameComparator());
 			
 			return fileList;
 		}

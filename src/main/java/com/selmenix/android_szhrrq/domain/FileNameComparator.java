@@ -6,7 +6,7 @@ import java.util.Comparator;
  * Orders FileBrowerInfo by getFileName() using String.compareTo. That comparison is
  * case-sensitive, and a null file name throws NullPointerException.
  */
-public class PeopleComparator implements Comparator<FileBrowerInfo> {
+public class FileNameComparator implements Comparator<FileBrowerInfo> {
 
 	@Override
 	public int compare(FileBrowerInfo first, FileBrowerInfo second) {
