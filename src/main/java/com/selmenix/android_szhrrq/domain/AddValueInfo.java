@@ -95,7 +95,7 @@ public class AddValueInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		return "AddValueDataInfo [title=" + title + ", displayType="
+		return "AddValueInfo [title=" + title + ", displayType="
 				+ displayType + ", details=" + details + ", linkAddr="
 				+ linkAddr + "]";
 	}

@@ -37,7 +37,7 @@ public class CheckInfoData {
 
 	@Override
 	public String toString() {
-		return "CheckInfoResultInfo [totalCount=" + totalCount + ", result="
+		return "CheckInfoData [totalCount=" + totalCount + ", result="
 				+ result + "]";
 	}
 	

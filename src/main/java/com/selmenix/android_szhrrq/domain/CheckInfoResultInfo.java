@@ -25,7 +25,7 @@ public class CheckInfoResultInfo extends ResultInfo {
 
 	@Override
 	public String toString() {
-		return "CheckInfoResultInfo2 [DATA=" + DATA + "]";
+		return "CheckInfoResultInfo [DATA=" + DATA + "]";
 	}
 	
 }

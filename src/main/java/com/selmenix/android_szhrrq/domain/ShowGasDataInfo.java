@@ -38,7 +38,7 @@ public class ShowGasDataInfo {
 	@Override
 	public String toString() {
 		// ShowGasInfo has no toString, so each row prints as its default object identity.
-		return "GasDataInfo [rcvblYm=" + rcvblYm + ", result=" + result + "]";
+		return "ShowGasDataInfo [rcvblYm=" + rcvblYm + ", result=" + result + "]";
 	}
 
 }

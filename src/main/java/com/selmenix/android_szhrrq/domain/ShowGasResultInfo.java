@@ -26,7 +26,7 @@ public class ShowGasResultInfo extends ResultInfo {
 
 	@Override
 	public String toString() {
-		return "GasResultInfo [DATA=" + DATA + "]";
+		return "ShowGasResultInfo [DATA=" + DATA + "]";
 	}
 
 }

@@ -41,7 +41,7 @@ public class StopGasData {
 
 	@Override
 	public String toString() {
-		return "StopGasResultInfo [totalCount=" + totalCount + ", result=" + result + "]";
+		return "StopGasData [totalCount=" + totalCount + ", result=" + result + "]";
 	}
 
 }

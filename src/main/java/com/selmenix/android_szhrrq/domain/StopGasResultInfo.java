@@ -25,7 +25,7 @@ public class StopGasResultInfo extends ResultInfo {
 
 	@Override
 	public String toString() {
-		return "StopGasResultInfo2 [DATA=" + DATA + "]";
+		return "StopGasResultInfo [DATA=" + DATA + "]";
 	}
 
 }
