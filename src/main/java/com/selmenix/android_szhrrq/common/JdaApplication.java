@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.code.microlog4android.Logger;
 import com.google.code.microlog4android.LoggerFactory;
+import com.google.code.microlog4android.config.PropertyConfigurator;
 import com.google.gson.Gson;
 import com.baidu.mapapi.SDKInitializer;
+import cn.jpush.android.api.JPushInterface;
 import com.selmenix.android_szhrrq.activity.BaseFinalActivity;
 import com.selmenix.android_szhrrq.fragment.MineFragment;
 import com.selmenix.android_szhrrq.fragment.HomeFragment;
@@ -28,7 +31,7 @@ import java.util.List;
  */
 public class JdaApplication extends Application {
 
-	public static final com.google.code.microlog4android.Logger log = LoggerFactory.getLogger(JdaApplication.class);
+	public static final Logger log = LoggerFactory.getLogger(JdaApplication.class);
 
 	public static Context context;
 	public static Gson gson;
@@ -109,7 +112,7 @@ public class JdaApplication extends Application {
 		// context and gson are assigned first, before the other startup steps run.
 		context = this;
 		gson = new Gson();
-		com.google.code.microlog4android.config.PropertyConfigurator.getConfigurator(this).configure();
+		PropertyConfigurator.getConfigurator(this).configure();
 		CrashHandler crashHandler = CrashHandler.getInstance();
 		crashHandler.init(this);
 		// 初始化所需的目录
@@ -120,7 +123,7 @@ public class JdaApplication extends Application {
 		DirUtils.createDir(StoragePaths.fileDir);
 		DirUtils.createDir(StoragePaths.crashDir);
 		SDKInitializer.initialize(this);
-		cn.jpush.android.api.JPushInterface.setDebugMode(true);
-		cn.jpush.android.api.JPushInterface.init(this);
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
 	}
 }
