@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
-public class ApkDownloadTask extends AsyncTask<String, Integer, Integer> implements DownloadListener2 {
+public class ApkDownloadTask extends AsyncTask<String, Integer, Integer> implements DownloadProgressListener {
 
     private final int notifyId = 0;
     private Context context;

@@ -16,7 +16,7 @@ public class FileDownloader {
 	/** 当前进度 */
 	private int currentPercent;
 	// 下载回调接口
-	private DownloadListener2 listener;
+	private DownloadProgressListener listener;
 
 	/** 
 	 * 返回下载后文件路径
@@ -56,7 +56,7 @@ public class FileDownloader {
 		return savePath;
 	}
 
-	public void setListener(DownloadListener2 listener) {
+	public void setListener(DownloadProgressListener listener) {
 		this.listener = listener;
 	}
 }

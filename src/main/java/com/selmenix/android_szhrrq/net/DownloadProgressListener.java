@@ -1,6 +1,6 @@
 package com.selmenix.android_szhrrq.net;
 
-public interface DownloadListener2 {
+public interface DownloadProgressListener {
 	/**
 	* @param progress
 	* 更新当前下载进度
