@@ -5,11 +5,4 @@ import com.selmenix.android_szhrrq.domain.AddValueResultInfo;
 
 class AddValueResultToken extends TypeToken<AddValueResultInfo> {
 
-    final AddValueTask owner;
-
-    AddValueResultToken(AddValueTask task) {
-        super();
-        this.owner = task;
-    }
-
 }

@@ -47,7 +47,7 @@ class AddValueTask extends BaseRequestTask {
 	}
 
 	public AddValueResultInfo parseResult(String response) {
-		return (AddValueResultInfo) JsonUtils.fromJson(response, new AddValueResultToken(this).getType());
+		return (AddValueResultInfo) JsonUtils.fromJson(response, new AddValueResultToken().getType());
 	}
 
 	@Override

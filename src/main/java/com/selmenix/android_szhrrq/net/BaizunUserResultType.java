@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BaizunUserResultInfo;
 
 class BaizunUserResultType extends TypeToken<BaizunUserResultInfo> {
-	final BaizunUserTask owner;
-
-	BaizunUserResultType(BaizunUserTask task) {
-		this.owner = task;
-	}
 }

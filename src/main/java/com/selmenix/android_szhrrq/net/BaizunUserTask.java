@@ -47,7 +47,7 @@ class BaizunUserTask extends BaseRequestTask {
 	}
 
 	public BaizunUserResultInfo parseResult(String response) {
-		return (BaizunUserResultInfo) JsonUtils.fromJson(response, new BaizunUserResultType(this).getType());
+		return (BaizunUserResultInfo) JsonUtils.fromJson(response, new BaizunUserResultType().getType());
 	}
 
 	@Override

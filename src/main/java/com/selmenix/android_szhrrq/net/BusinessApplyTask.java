@@ -56,7 +56,7 @@ class BusinessApplyTask extends BaseRequestTask<BusinessApplyResultInfo> {
     }
 
     public BusinessApplyResultInfo parseApplyResult(String responseBody) {
-        BusinessApplyResultInfo resultInfo = (BusinessApplyResultInfo) JsonUtils.fromJson(responseBody, new BusinessApplyToken(this).getType());
+        BusinessApplyResultInfo resultInfo = (BusinessApplyResultInfo) JsonUtils.fromJson(responseBody, new BusinessApplyToken().getType());
         return resultInfo;
     }
 

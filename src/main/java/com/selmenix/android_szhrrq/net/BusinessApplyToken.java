@@ -5,11 +5,4 @@ import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
 class BusinessApplyToken extends TypeToken<BusinessApplyResultInfo> {
 
-    final BusinessApplyTask owner;
-
-    BusinessApplyToken(BusinessApplyTask task) {
-        super();
-        this.owner = task;
-    }
-
 }

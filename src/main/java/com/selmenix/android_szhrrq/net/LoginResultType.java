@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.LoginResultInfo;
 
 class LoginResultType extends TypeToken<LoginResultInfo> {
-	final LoginTask owner;
-
-	LoginResultType(LoginTask task) {
-		this.owner = task;
-	}
 }

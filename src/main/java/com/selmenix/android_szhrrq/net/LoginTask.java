@@ -48,7 +48,7 @@ class LoginTask extends BaseRequestTask {
 
 	public LoginResultInfo parseResult(String response) {
 
-		return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType(this).getType());
+		return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType().getType());
 	}
 
 	@Override

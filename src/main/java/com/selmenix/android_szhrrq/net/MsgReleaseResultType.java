@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
 class MsgReleaseResultType extends TypeToken<MsgReleResultInfo> {
-	final MsgReleaseTask owner;
-
-	MsgReleaseResultType(MsgReleaseTask task) {
-		this.owner = task;
-	}
 }

@@ -47,7 +47,7 @@ class MsgReleaseTask extends BaseRequestTask {
 	}
 
 	public MsgReleResultInfo parseResult(String response) {
-		return (MsgReleResultInfo) JsonUtils.fromJson(response, new MsgReleaseResultType(this).getType());
+		return (MsgReleResultInfo) JsonUtils.fromJson(response, new MsgReleaseResultType().getType());
 	}
 
 	@Override

@@ -47,7 +47,7 @@ class ResultTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		return (ResultInfo) JsonUtils.fromJson(response, new ResultType(this).getType());
+		return (ResultInfo) JsonUtils.fromJson(response, new ResultType().getType());
 	}
 
 	@Override

@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class ResultType extends TypeToken<ResultInfo> {
-	final ResultTask owner;
-
-	ResultType(ResultTask task) {
-		this.owner = task;
-	}
 }
