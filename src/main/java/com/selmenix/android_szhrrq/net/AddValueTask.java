@@ -11,27 +11,25 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 class AddValueTask extends BaseRequestTask {
 
 	private final ParamInfo param;
-	private final Handler handler6;
+	private final Handler resultHandler;
 
-	AddValueTask(Context context, ParamInfo paramName, Handler handler) {
+	AddValueTask(Context context, ParamInfo param, Handler handler) {
 		super(context);
-		this.param = paramName;
-		this.handler6 = handler;
+		this.param = param;
+		this.resultHandler = handler;
 	}
 
 	@Override
 	public WebConnectInfo buildRequest() {
-		WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.api.example/lsRest/restful/restApp", param, null, null);
-
-		return webConnectInfo;
 	}
 
 	public void handleResult(AddValueResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			handler6.obtainMessage(10000, result).sendToTarget();
+			resultHandler.obtainMessage(10000, result).sendToTarget();
 		} else if (result != null) {
-			handler6.obtainMessage(10001, result.getDESC()).sendToTarget();
+			resultHandler.obtainMessage(10001, result.getDESC()).sendToTarget();
 		}
 
 	}
@@ -43,11 +41,11 @@ class AddValueTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String msg) {
-		handler6.obtainMessage(10001, msg).sendToTarget();
+		resultHandler.obtainMessage(10001, msg).sendToTarget();
 	}
 
 	public AddValueResultInfo parseResult(String response) {
-		return (AddValueResultInfo) JsonUtils.fromJson(response, new AddValueResultToken().getType());
+		return JsonUtils.fromJson(response, new AddValueResultToken().getType());
 	}
 
 	@Override

@@ -11,27 +11,25 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 class BaizunUserTask extends BaseRequestTask {
 
 	private final ParamInfo param;
-	private final Handler handler5;
+	private final Handler resultHandler;
 
-	BaizunUserTask(Context context, ParamInfo paramName, Handler handler) {
+	BaizunUserTask(Context context, ParamInfo param, Handler handler) {
 		super(context);
-		this.param = paramName;
-		this.handler5 = handler;
+		this.param = param;
+		this.resultHandler = handler;
 	}
 
 	@Override
 	public WebConnectInfo buildRequest() {
-		WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.api.example/lsRest/restful/restApp", param, null, null);
-
-		return webConnectInfo;
 	}
 
 	public void handleResult(BaizunUserResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			handler5.obtainMessage(10000, result).sendToTarget();
+			resultHandler.obtainMessage(10000, result).sendToTarget();
 		} else if (result != null) {
-			handler5.obtainMessage(10001, result.getDESC()).sendToTarget();
+			resultHandler.obtainMessage(10001, result.getDESC()).sendToTarget();
 		}
 
 	}
@@ -43,11 +41,11 @@ class BaizunUserTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String msg) {
-		handler5.obtainMessage(10001, msg).sendToTarget();
+		resultHandler.obtainMessage(10001, msg).sendToTarget();
 	}
 
 	public BaizunUserResultInfo parseResult(String response) {
-		return (BaizunUserResultInfo) JsonUtils.fromJson(response, new BaizunUserResultType().getType());
+		return JsonUtils.fromJson(response, new BaizunUserResultType().getType());
 	}
 
 	@Override

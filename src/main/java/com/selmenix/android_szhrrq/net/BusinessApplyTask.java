@@ -32,9 +32,7 @@ class BusinessApplyTask extends BaseRequestTask<BusinessApplyResultInfo> {
         }
         paramMap.setDATA(data);
         paramMap.setSERVICE_ID("RCC134");
-        WebConnectInfo request = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.utility.example/rest/restful/restApp", paramMap, null, null);
-
-        return request;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.utility.example/rest/restful/restApp", paramMap, null, null);
     }
 
     public void handleResult(BusinessApplyResultInfo resultInfo) {
@@ -56,8 +54,7 @@ class BusinessApplyTask extends BaseRequestTask<BusinessApplyResultInfo> {
     }
 
     public BusinessApplyResultInfo parseApplyResult(String responseBody) {
-        BusinessApplyResultInfo resultInfo = (BusinessApplyResultInfo) JsonUtils.fromJson(responseBody, new BusinessApplyToken().getType());
-        return resultInfo;
+        return JsonUtils.fromJson(responseBody, new BusinessApplyToken().getType());
     }
 
     @Override

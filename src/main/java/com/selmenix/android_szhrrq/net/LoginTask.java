@@ -11,27 +11,25 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 class LoginTask extends BaseRequestTask {
 
 	private final ParamInfo param;
-	private final Handler handler2;
+	private final Handler resultHandler;
 
-	LoginTask(Context context, ParamInfo paramName, Handler handler) {
+	LoginTask(Context context, ParamInfo param, Handler handler) {
 		super(context);
-		this.param = paramName;
-		this.handler2 = handler;
+		this.param = param;
+		this.resultHandler = handler;
 	}
 
 	@Override
 	public WebConnectInfo buildRequest() {
-		WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.api.example/lsRest/restful/restApp", param, null, null);
-
-		return webConnectInfo;
 	}
 
 	public void handleResult(LoginResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			handler2.obtainMessage(10000, result).sendToTarget();
+			resultHandler.obtainMessage(10000, result).sendToTarget();
 		} else if (result != null) {
-			handler2.obtainMessage(10001, result.getDESC()).sendToTarget();
+			resultHandler.obtainMessage(10001, result.getDESC()).sendToTarget();
 		}
 
 	}
@@ -43,12 +41,12 @@ class LoginTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String msg) {
-		handler2.obtainMessage(10001, msg).sendToTarget();
+		resultHandler.obtainMessage(10001, msg).sendToTarget();
 	}
 
 	public LoginResultInfo parseResult(String response) {
 
-		return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType().getType());
+		return JsonUtils.fromJson(response, new LoginResultType().getType());
 	}
 
 	@Override

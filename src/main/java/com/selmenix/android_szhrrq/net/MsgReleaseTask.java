@@ -11,27 +11,25 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 class MsgReleaseTask extends BaseRequestTask {
 
 	private final ParamInfo param;
-	private final Handler handler4;
+	private final Handler resultHandler;
 
-	MsgReleaseTask(Context context, ParamInfo paramName, Handler handler) {
+	MsgReleaseTask(Context context, ParamInfo param, Handler handler) {
 		super(context);
-		this.param = paramName;
-		this.handler4 = handler;
+		this.param = param;
+		this.resultHandler = handler;
 	}
 
 	@Override
 	public WebConnectInfo buildRequest() {
-		WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.api.example/lsRest/restful/restApp", param, null, null);
-
-		return webConnectInfo;
 	}
 
 	public void handleResult(MsgReleResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			handler4.obtainMessage(10000, result).sendToTarget();
+			resultHandler.obtainMessage(10000, result).sendToTarget();
 		} else if (result != null) {
-			handler4.obtainMessage(10001, result.getDESC()).sendToTarget();
+			resultHandler.obtainMessage(10001, result.getDESC()).sendToTarget();
 		}
 
 	}
@@ -43,11 +41,11 @@ class MsgReleaseTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String msg) {
-		handler4.obtainMessage(10001, msg).sendToTarget();
+		resultHandler.obtainMessage(10001, msg).sendToTarget();
 	}
 
 	public MsgReleResultInfo parseResult(String response) {
-		return (MsgReleResultInfo) JsonUtils.fromJson(response, new MsgReleaseResultType().getType());
+		return JsonUtils.fromJson(response, new MsgReleaseResultType().getType());
 	}
 
 	@Override

@@ -11,27 +11,25 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 class ResultTask extends BaseRequestTask {
 
 	private final ParamInfo param;
-	private final Handler handler3;
+	private final Handler resultHandler;
 
-	ResultTask(Context context, ParamInfo paramName, Handler handler) {
+	ResultTask(Context context, ParamInfo param, Handler handler) {
 		super(context);
-		this.param = paramName;
-		this.handler3 = handler;
+		this.param = param;
+		this.resultHandler = handler;
 	}
 
 	@Override
 	public WebConnectInfo buildRequest() {
-		WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.api.example/lsRest/restful/restApp", param, null, null);
-
-		return webConnectInfo;
 	}
 
 	public void handleResult(ResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			handler3.obtainMessage(10000, result).sendToTarget();
+			resultHandler.obtainMessage(10000, result).sendToTarget();
 		} else if (result != null) {
-			handler3.obtainMessage(10001, result.getDESC()).sendToTarget();
+			resultHandler.obtainMessage(10001, result.getDESC()).sendToTarget();
 		}
 
 	}
@@ -43,11 +41,11 @@ class ResultTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String msg) {
-		handler3.obtainMessage(10001, msg).sendToTarget();
+		resultHandler.obtainMessage(10001, msg).sendToTarget();
 	}
 
 	public ResultInfo parseResult(String response) {
-		return (ResultInfo) JsonUtils.fromJson(response, new ResultType().getType());
+		return JsonUtils.fromJson(response, new ResultType().getType());
 	}
 
 	@Override
