@@ -37,7 +37,7 @@ class BusinessApplyHandler extends Handler {
             BusinessApplyResultInfo resultInfo = (BusinessApplyResultInfo) msg.obj;
             Logger.logInfo("获取开通的自助办理业务类型:" + resultInfo.toString());
             for (int i = 0; i < resultInfo.getBusiList().size(); i++) {
-                BusinessApplyInfo busiInfo = (BusinessApplyInfo) resultInfo.getBusiList().get(i);
+                BusinessApplyInfo busiInfo = resultInfo.getBusiList().get(i);
                 if ("004".equals(busiInfo.getBusiType())) {
                     JdaApplication.appReady = true;
                 }

@@ -58,8 +58,7 @@ public class ImageLoadTask extends AsyncTask<String, Void, Drawable> {
         } catch (IOException e) {
             Logger.logException(e);
         }
-        Drawable d = Drawable.createFromStream(stream, "src");
-        return d;
+        return Drawable.createFromStream(stream, "src");
     }
 
     @Override

@@ -135,7 +135,7 @@ public class CommonUtils {
 		synchronized(df) {
 			// Converts bytes to megabytes, rounded to two decimals. For example, 1572864 bytes
 			// gives 1.50, and a missing file gives 0.0.
-			fileSize = Double.valueOf(df.format((double) fileLength / (double) 1024 / (double) 1024));
+			fileSize = Double.valueOf(df.format((double) fileLength / 1024 / 1024));
 		}
 		return fileSize;
 	}

@@ -209,9 +209,7 @@ public class DateUtils
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         cal.add(Calendar.YEAR, -1);
-        Date y = cal.getTime();
-
-        return y;
+        return cal.getTime();
     }
 
     /**

@@ -51,9 +51,9 @@ public class HttpUtil {
 				return "refreshToken";
 			} else {
 				try {
-					ErrorResultInfo errorResultInfo = (ErrorResultInfo) JsonUtils.fromJson(jsonStr, new ClientErrorType().getType());
+					ErrorResultInfo errorResultInfo = JsonUtils.fromJson(jsonStr, new ClientErrorType().getType());
 					if (statusCode == 422) {
-						ErrorInfo errorInfo = (ErrorInfo) errorResultInfo.getErrors().get(0);
+						ErrorInfo errorInfo = errorResultInfo.getErrors().get(0);
 						return "请求失败，"+errorInfo.getMessage();
 					} else {
 						return "请求失败，" + errorResultInfo.getDESC();
@@ -66,7 +66,7 @@ public class HttpUtil {
 
 		} else if (statusCode >= 500 && statusCode < 600) {
 			try {
-				ErrorResultInfo errorResultInfo = (ErrorResultInfo) JsonUtils.fromJson(jsonStr, new ServerErrorType().getType());
+				ErrorResultInfo errorResultInfo = JsonUtils.fromJson(jsonStr, new ServerErrorType().getType());
 				return "请求失败，" + errorResultInfo.getDESC();
 			} catch (Exception e) {
 				Logger.logException(e);
@@ -188,7 +188,7 @@ public class HttpUtil {
 			}
 
 			// 获取accessToken结果
-			JdaApplication.accessTokenInfo = (AccessTokenResultInfo) JsonUtils.fromJson(resultStr, new AccessTokenType().getType());
+			JdaApplication.accessTokenInfo = JsonUtils.fromJson(resultStr, new AccessTokenType().getType());
 
 			// 保存刷新后的token
 			if (JdaApplication.userStore != null) {

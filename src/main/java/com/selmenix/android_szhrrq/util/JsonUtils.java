@@ -10,7 +10,6 @@ public class JsonUtils
     public static <T> T fromJson(String jsonText, Type typeOfT)
     {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        T obj = gson.fromJson(jsonText, typeOfT);
-        return obj;
+        return gson.fromJson(jsonText, typeOfT);
     }
 }

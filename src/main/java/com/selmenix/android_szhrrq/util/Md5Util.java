@@ -31,7 +31,7 @@ public class Md5Util {
 		// 16进制数字
 		StringBuffer hexValue = new StringBuffer();
 		for (int i = 0; i < md5Bytes.length; i++) {
-			int val = ((int) md5Bytes[i]) & 0xff;
+			int val = md5Bytes[i] & 0xff;
 			if (val < 16) {
 				hexValue.append("0");
 			}
