@@ -234,7 +234,7 @@ public class BillQueryActivity extends BaseFinalActivity implements View.OnClick
 
 			// 加入滚动的月份布局
 			contentLayout.addView(monthLayout,
-					StateHolder.value / 6,
+					StateHolder.screenWidth / 6,
 					CommonUtils.dpToPx(getApplicationContext(), 300));
 			// addMonthViews replaces this listener with the tab click listener.
 			monthLayout.setOnClickListener(this);

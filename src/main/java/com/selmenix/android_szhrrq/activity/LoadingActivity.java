@@ -26,7 +26,7 @@ public class LoadingActivity extends BaseFinalActivity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Screen width and height in pixels are stored before the splash thread starts in
         // onAfterInit.
-        StateHolder.setValue(metrics.widthPixels, metrics.heightPixels);
+        StateHolder.setScreenSize(metrics.widthPixels, metrics.heightPixels);
         
         JdaApplication.userStore = new UserPreferences(getApplicationContext());
         if (JdaApplication.userStore != null) {

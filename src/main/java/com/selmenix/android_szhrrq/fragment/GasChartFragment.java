@@ -105,9 +105,9 @@ public class GasChartFragment extends BaseFragment {
 				max = rcvedAmt;
 			}
 		}
-		// Integer maths: with StateHolder.value 1080 and 80 dp being 240 px, (1080 - 240) * 2 / 3
+		// Integer maths: with StateHolder.screenWidth 1080 and 80 dp being 240 px, (1080 - 240) * 2 / 3
 		// gives 560.
-		chartHeight = (StateHolder.value - CommonUtils.dpToPx(getActivity(), 80)) * 2 / 3;
+		chartHeight = (StateHolder.screenWidth - CommonUtils.dpToPx(getActivity(), 80)) * 2 / 3;
 		// Maps values to pixels so max spans chartHeight, e.g. with 560 and max 200, a value of 50
 		// gets 140 px.
 		double ratio = 1.0 * chartHeight / max;

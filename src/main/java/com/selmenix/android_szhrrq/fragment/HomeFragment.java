@@ -498,9 +498,9 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 
 			public void adjustChartSize(){
 
-				// The chart is square with side StateHolder.value/2+40. For value 720 it is 400
+				// The chart is square with side StateHolder.screenWidth/2+40. For width 720 it is 400
 				// px, and the shadow panel is 10 px taller at 410.
-				int length=StateHolder.value/2+40;
+				int length=StateHolder.screenWidth/2+40;
 				LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(length,length);
 				layoutParams.setMargins(10, 10, 10, 10);
 				pieChart.setLayoutParams(layoutParams);

@@ -1,16 +1,16 @@
 package com.selmenix.android_szhrrq.util;
 
 /**
- * Process-wide static state. setValue writes both fields without locking.
+ * Process-wide static state. setScreenSize writes both fields without locking.
  */
 public class StateHolder
 {
-    public static int value = 0;
-    public static int backupValue = 0;
+    public static int screenWidth = 0;
+    public static int screenHeight = 0;
     
-    public static void setValue(int state, int backupState)
+    public static void setScreenSize(int width, int height)
     {
-        StateHolder.value = state;
-        StateHolder.backupValue = backupState;
+        StateHolder.screenWidth = width;
+        StateHolder.screenHeight = height;
     }
 }

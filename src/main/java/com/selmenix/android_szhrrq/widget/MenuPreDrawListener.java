@@ -39,15 +39,15 @@ class MenuPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             }
 
             // Only the last item decides the row layout. If its right edge fits within
-            // StateHolder.value, items are spread evenly. For example, 720 and 4 items give 180
+            // StateHolder.screenWidth, items are spread evenly. For example, 720 and 4 items give 180
             // each.
             if (index == this.menuView.menuItems.size() - 1) {
                 Logger.logInfo("天天getLeft：" + this.menuView.leftIndicator.getRight());
                 Logger.logInfo("天天getWidth：" + this.menuView.leftIndicator.getWidth());
                 Logger.logInfo("天天getLeft：" + this.menuView.rightIndicator.getLeft());
                 Logger.logInfo("天天getRight：" + this.itemView.getRight());
-                if (this.itemView.getRight() <= StateHolder.value) {
-                    int itemWidth = StateHolder.value / this.menuView.menuItems.size();
+                if (this.itemView.getRight() <= StateHolder.screenWidth) {
+                    int itemWidth = StateHolder.screenWidth / this.menuView.menuItems.size();
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemWidth, -2);
 
                     for (int i = 0; i < this.menuView.menuItems.size(); ++i) {
@@ -65,7 +65,7 @@ class MenuPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                     return true;
                 }
 
-                // The row is wider than StateHolder.value, so both scroll indicators are shown.
+                // The row is wider than StateHolder.screenWidth, so both scroll indicators are shown.
                 this.menuView.leftIndicator.setVisibility(View.VISIBLE);
                 this.menuView.rightIndicator.setVisibility(View.VISIBLE);
             }
