@@ -26,9 +26,9 @@ public class DisplayUtil {
 	@SuppressLint("ResourceAsColor")
 	public static TextView createArrowTextView(Context context,String text) {
 		TextView textView = ViewBuilder.createTextView(context, text);
-		Drawable leftDrawable = context.getResources().getDrawable(R.drawable.arrow_right_14);
-		leftDrawable.setBounds(0, 0, CommonUtils.dpToPx(context, 15.0F), CommonUtils.dpToPx(context, 15.0F));
-		textView.setCompoundDrawables(null,null, leftDrawable, null);
+		Drawable rightDrawable = context.getResources().getDrawable(R.drawable.arrow_right_14);
+		rightDrawable.setBounds(0, 0, CommonUtils.dpToPx(context, 15.0F), CommonUtils.dpToPx(context, 15.0F));
+		textView.setCompoundDrawables(null,null, rightDrawable, null);
 		textView.setCompoundDrawablePadding(65);
 		return textView;
 	}
