@@ -26,7 +26,7 @@ import java.util.HashSet;
 
 public class ApkDownloadTask extends AsyncTask<String, Integer, Integer> implements DownloadProgressListener {
 
-    private final int notifyId = 0;
+    final int notifyId = 0;
     private Context context;
     // 通知
     NotificationManager notificationManager;

@@ -24,9 +24,9 @@ class DownloadProgressHandler extends Handler {
                 RemoteViews contentView = task.notification.contentView;
                 contentView.setTextViewText(R.id.tv_progress, (progress + "%"));
                 contentView.setProgressBar(R.id.progressbar, 100, progress, false);
-                task.notificationManager.notify(0, task.notification);
+                task.notificationManager.notify(task.notifyId, task.notification);
             } else {
-                task.notificationManager.cancel(0);
+                task.notificationManager.cancel(task.notifyId);
             }
             break;
         default:
