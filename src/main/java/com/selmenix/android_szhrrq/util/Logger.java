@@ -17,5 +17,4 @@ public class Logger {
 	 */
 	public static void logException(Exception info) {
 	}
-	static int hexRadix = 16;
 }
