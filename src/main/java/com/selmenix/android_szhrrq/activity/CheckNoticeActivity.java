@@ -121,7 +121,7 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
     
 	public void loadData(boolean refresh) {
 		CheckNoticePageTask request=new CheckNoticePageTask(this, this, false, refresh);
-		request.setCancelable(false);
+		request.setShowsDialog(false);
 		request.execute();
 	}
 	

@@ -142,7 +142,7 @@ public class StopGasNoticeActivity extends BaseFinalActivity implements View.OnC
 
 	public void loadStopGasList(boolean isRefresh) {
 		BaseRequestTask<StopGasResultInfo> srt = new StopGasPagedRequest(this, this, false, isRefresh);
-		srt.setCancelable(false);
+		srt.setShowsDialog(false);
 		srt.execute();
 	}
 

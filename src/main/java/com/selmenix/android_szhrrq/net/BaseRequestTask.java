@@ -22,7 +22,7 @@ import com.selmenix.android_szhrrq.domain.WebConnectInfo;
 @SuppressLint("HandlerLeak")
 public abstract class BaseRequestTask<T> {
 
-    private boolean cancelable = true;
+    private boolean showsDialog = true;
     private Dialog dialog;
     Context context;
     boolean showLoading;
@@ -54,8 +54,8 @@ public abstract class BaseRequestTask<T> {
      * 
      * @param value
      */
-    public void setCancelable(boolean value) {
-        this.cancelable = value;
+    public void setShowsDialog(boolean value) {
+        this.showsDialog = value;
     }
 
     public void execute() {
@@ -68,7 +68,7 @@ public abstract class BaseRequestTask<T> {
      * 显示加载动画
      */
     private void showDialog() {
-        if (cancelable) {
+        if (showsDialog) {
             if (dialog == null) {
                 dialog = new Dialog(context, R.style.loadingDialog);
                 View view = LayoutInflater.from(context).inflate(R.layout.dialog_load, null);
