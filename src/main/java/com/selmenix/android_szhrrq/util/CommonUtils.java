@@ -186,22 +186,22 @@ public class CommonUtils {
       * @return 字符串的宽度
       */
      public static int getDisplayWidth(String str){
-         int reV = 0;
+         int width = 0;
          if (isEmpty(str)) {
-             return reV;
+             return width;
          } else {
-             char[] pCh = str.toCharArray();
-             for (int i = 0; i < pCh.length; i++) {      
+             char[] chars = str.toCharArray();
+             for (int i = 0; i < chars.length; i++) {      
                  // A char survives the byte round trip only for values 0 to 127. Every other char
                  // counts 3, so "ab中" has width 5.
-                 if ((char) (byte) pCh[i] != pCh[i]) {
-                     reV += 3;
+                 if ((char) (byte) chars[i] != chars[i]) {
+                     width += 3;
                  } else {
-                     reV += 1;
+                     width += 1;
                  }
              } 
          } 
-         return reV;
+         return width;
      }
      
      /**
