@@ -1,6 +1,7 @@
 package com.selmenix.android_szhrrq.util;
 
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.AccessTokenResultInfo;
 
-class AccessTokenType extends com.google.gson.reflect.TypeToken<AccessTokenResultInfo> {
+class AccessTokenType extends TypeToken<AccessTokenResultInfo> {
 }

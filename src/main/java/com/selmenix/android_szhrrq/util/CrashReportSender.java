@@ -8,6 +8,8 @@ import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 public class CrashReportSender
@@ -22,14 +24,14 @@ public class CrashReportSender
         {
             HttpPost httpPost = new HttpPost(url);
             HttpClient client = new DefaultHttpClient();
-            org.apache.http.entity.mime.MultipartEntity entity = new org.apache.http.entity.mime.MultipartEntity();
+            MultipartEntity entity = new MultipartEntity();
             if (info != null)
             {
-                entity.addPart("serviceNo", new org.apache.http.entity.mime.content.StringBody(info.getServiceNO()));
-                entity.addPart("serviceName", new org.apache.http.entity.mime.content.StringBody(info.getServiceName()));
-                entity.addPart("version", new org.apache.http.entity.mime.content.StringBody(info.getVersion()));
-                entity.addPart("logTime", new org.apache.http.entity.mime.content.StringBody(info.getLogTime()));
-                entity.addPart("exceptionInfo", new org.apache.http.entity.mime.content.StringBody(info.getExceptionInfo()));
+                entity.addPart("serviceNo", new StringBody(info.getServiceNO()));
+                entity.addPart("serviceName", new StringBody(info.getServiceName()));
+                entity.addPart("version", new StringBody(info.getVersion()));
+                entity.addPart("logTime", new StringBody(info.getLogTime()));
+                entity.addPart("exceptionInfo", new StringBody(info.getExceptionInfo()));
             }
             httpPost.setEntity(entity);
             if (client.execute(httpPost).getStatusLine().getStatusCode() == HttpStatus.SC_OK)

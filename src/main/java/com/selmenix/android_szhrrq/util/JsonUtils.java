@@ -1,5 +1,7 @@
 package com.selmenix.android_szhrrq.util;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 
 public class JsonUtils
@@ -9,7 +11,6 @@ public class JsonUtils
      */
     public static <T> T fromJson(String jsonText, Type typeOfT)
     {
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        return gson.fromJson(jsonText, typeOfT);
+        return new Gson().fromJson(jsonText, typeOfT);
     }
 }

@@ -1,7 +1,8 @@
 package com.selmenix.android_szhrrq.util;
 
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ErrorResultInfo;
 
-class ServerErrorType extends com.google.gson.reflect.TypeToken<ErrorResultInfo> {
+class ServerErrorType extends TypeToken<ErrorResultInfo> {
 
 }
