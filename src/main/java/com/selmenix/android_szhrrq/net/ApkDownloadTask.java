@@ -24,9 +24,9 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
-public class ApkDownloadTask extends AsyncTask<String, Integer, Integer> implements DownloadListener2 {
+public class ApkDownloadTask extends AsyncTask<String, Integer, Integer> implements DownloadProgressListener {
 
-    private final int notifyId = 0;
+    final int notifyId = 0;
     private Context context;
     // 通知
     NotificationManager notificationManager;
