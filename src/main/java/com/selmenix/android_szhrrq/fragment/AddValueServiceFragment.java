@@ -67,7 +67,7 @@ public class AddValueServiceFragment extends BaseFragment {
 
 	@Override
 	public void bindListeners() {
-		gridView.setOnItemClickListener(new MenuItemClickListener3(this));
+		gridView.setOnItemClickListener(new AddValueMenuItemClickListener(this));
 	}
 
 	@Override

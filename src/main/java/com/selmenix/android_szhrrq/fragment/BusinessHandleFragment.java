@@ -203,7 +203,7 @@ public class BusinessHandleFragment extends BaseFragment {
 	@Override
 	public void bindListeners() {
 		// Clicks are passed back to onMenuItemClick with the item at the clicked position.
-		gridView.setOnItemClickListener(new MenuItemClickListener4(this));
+		gridView.setOnItemClickListener(new BusinessHandleMenuItemClickListener(this));
 	}
 
 }

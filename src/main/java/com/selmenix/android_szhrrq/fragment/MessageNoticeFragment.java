@@ -77,7 +77,7 @@ public class MessageNoticeFragment extends BaseFragment implements View.OnClickL
 	@Override
 	public void bindListeners() {
 		// The three rows share this fragment's onClick, which tells them apart by view id.
-		gridView.setOnItemClickListener(new MenuItemClickListener(this));
+		gridView.setOnItemClickListener(new MessageNoticeMenuItemClickListener(this));
 		baizunRelayout.setOnClickListener(this);
 		stopGasRelayout.setOnClickListener(this);
 		checkInfoRelayout.setOnClickListener(this);

@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment {
 	@Override
 	public void bindListeners() {
 		// 绑定菜单点击事件监听器
-		gridView.setOnItemClickListener(new MenuItemClickListener2(this));
+		gridView.setOnItemClickListener(new MineMenuItemClickListener(this));
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.selmenix.android_szhrrq.domain.MenuItemInfo;
 
-final class MenuItemClickListener4 implements AdapterView.OnItemClickListener {
+final class BusinessHandleMenuItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final BusinessHandleFragment fragment;
 	
-	MenuItemClickListener4(BusinessHandleFragment fragment) {
+	BusinessHandleMenuItemClickListener(BusinessHandleFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.selmenix.android_szhrrq.domain.MenuItemInfo;
 
-final class MenuItemClickListener implements AdapterView.OnItemClickListener {
+final class MessageNoticeMenuItemClickListener implements AdapterView.OnItemClickListener {
 	final MessageNoticeFragment fragment;
 	
-	MenuItemClickListener(MessageNoticeFragment messagenoticefragment) {
-		fragment = messagenoticefragment;
+	MessageNoticeMenuItemClickListener(MessageNoticeFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

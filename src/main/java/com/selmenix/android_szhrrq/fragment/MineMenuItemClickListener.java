@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.selmenix.android_szhrrq.domain.MenuItemInfo;
 
-final class MenuItemClickListener2 implements AdapterView.OnItemClickListener {
+final class MineMenuItemClickListener implements AdapterView.OnItemClickListener {
   final MineFragment fragment;
 
-   MenuItemClickListener2(MineFragment fragment) {
+   MineMenuItemClickListener(MineFragment fragment) {
     this.fragment = fragment;
   }
 

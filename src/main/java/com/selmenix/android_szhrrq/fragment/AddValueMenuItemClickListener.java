@@ -9,10 +9,10 @@ import com.selmenix.android_szhrrq.domain.MenuItemInfo;
  * Forwards a tapped menu entry to the fragment; every adapter item must be a MenuItemInfo or the
  * cast fails.
  */
-final class MenuItemClickListener3 implements AdapterView.OnItemClickListener {
+final class AddValueMenuItemClickListener implements AdapterView.OnItemClickListener {
     final AddValueServiceFragment fragment;
 
-    MenuItemClickListener3(AddValueServiceFragment fragment) {
+    AddValueMenuItemClickListener(AddValueServiceFragment fragment) {
         super();
         this.fragment = fragment;
     }
