@@ -7,10 +7,4 @@ import com.selmenix.android_szhrrq.domain.CheckRecordResultInfo;
  */
 class CheckRecordResultType extends
 		com.google.gson.reflect.TypeToken<CheckRecordResultInfo> {
-	final CheckRecordTask outer;
-
-	CheckRecordResultType(CheckRecordTask task) {
-		super();
-		outer = task;
-	}
 }

@@ -27,14 +27,12 @@ class CheckRecordTask extends BaseRequestTask {
 
     @Override
     public Object parseResponse(String source) {
-        return parseResponse2(source);
+        return parseRecordResult(source);
     }
 
-    public CheckRecordResultInfo parseResponse2(String source) {
-        CheckRecordResultInfo result = null;
-        result = (CheckRecordResultInfo) JsonUtils.fromJson(source,
-                new CheckRecordResultType(this).getType());
-        return result;
+    public CheckRecordResultInfo parseRecordResult(String source) {
+        return JsonUtils.fromJson(source,
+                new CheckRecordResultType().getType());
     }
 
     public void handleResult(CheckRecordResultInfo recordResult) {
@@ -49,9 +47,8 @@ class CheckRecordTask extends BaseRequestTask {
     }
 
     @Override
-    public void onSuccess(Object t) {
-        CheckRecordResultInfo recordResult = (CheckRecordResultInfo) t;
-        handleResult(recordResult);
+    public void onSuccess(Object result) {
+        handleResult((CheckRecordResultInfo) result);
     }
 
     @Override

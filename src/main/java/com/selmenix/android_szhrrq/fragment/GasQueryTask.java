@@ -37,11 +37,9 @@ class GasQueryTask extends BaseRequestTask {
 		info.setDATA(map);
 		info.setSERVICE_ID("RCC121");
 
-		WebConnectInfo webConnectInfo = new WebConnectInfo(
+		return new WebConnectInfo(
 				WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp",
 				info, null, null);
-
-		return webConnectInfo;
 	}
 
 	public void handleResult(GasResultInfo result) {
@@ -97,15 +95,11 @@ class GasQueryTask extends BaseRequestTask {
 	}
 
 	public GasResultInfo parseGasResult(String json) {
-		GasResultInfo result = null;
-
 		// The subclass keeps GasResultInfo as its recorded type argument, and that argument is
 		// handed to JsonUtils.
-		com.google.gson.reflect.TypeToken<GasResultInfo> typeToken = new GasResultTypeToken(this);
+		com.google.gson.reflect.TypeToken<GasResultInfo> typeToken = new GasResultTypeToken();
 
-		result = (GasResultInfo) JsonUtils.fromJson(json, typeToken.getType());
-
-		return result;
+		return JsonUtils.fromJson(json, typeToken.getType());
 	}
 
 	@Override

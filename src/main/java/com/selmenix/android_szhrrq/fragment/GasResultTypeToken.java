@@ -6,9 +6,4 @@ import com.selmenix.android_szhrrq.domain.GasResultInfo;
  * Declared as a subclass so its GasResultInfo type argument stays readable at run time.
  */
 class GasResultTypeToken extends com.google.gson.reflect.TypeToken<GasResultInfo> {
-	final GasQueryTask task;
-
-	GasResultTypeToken(GasQueryTask task) {
-		this.task = task;
-	}
 }

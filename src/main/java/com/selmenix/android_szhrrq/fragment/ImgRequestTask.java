@@ -33,8 +33,7 @@ class ImgRequestTask extends BaseRequestTask<ImgResultInfo> {
         data.put("disPosition", "03");
         paramMap.setDATA(data);
         paramMap.setSERVICE_ID("RCC156");
-        WebConnectInfo request = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.utility.example/rest/restful/restApp", paramMap, null, null);
-        return request;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.utility.example/rest/restful/restApp", paramMap, null, null);
     }
 
     public void handleResult(ImgResultInfo resultInfo) {
@@ -57,8 +56,7 @@ class ImgRequestTask extends BaseRequestTask<ImgResultInfo> {
     }
 
     public ImgResultInfo parseImgResult(String responseBody) {
-        ImgResultInfo resultInfo = (ImgResultInfo) JsonUtils.fromJson(responseBody, new ImgResultToken(this).getType());
-        return resultInfo;
+        return JsonUtils.fromJson(responseBody, new ImgResultToken().getType());
     }
 
     @Override

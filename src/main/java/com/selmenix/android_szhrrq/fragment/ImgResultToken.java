@@ -5,11 +5,4 @@ import com.selmenix.android_szhrrq.domain.ImgResultInfo;
 
 class ImgResultToken extends TypeToken<ImgResultInfo> {
 
-    final ImgRequestTask owner;
-
-    ImgResultToken(ImgRequestTask task) {
-        super();
-        this.owner = task;
-    }
-
 }

@@ -30,10 +30,8 @@ class OrderCheckTask extends BaseRequestTask {
     }
     paramInfo.setDATA(data);
     paramInfo.setSERVICE_ID("RCC135");
-    WebConnectInfo info =
-        new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp", paramInfo,
+    return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.example/lsRest/restful/restApp", paramInfo,
             null, null);
-    return info;
   }
 
   @Override
@@ -52,8 +50,8 @@ class OrderCheckTask extends BaseRequestTask {
   }
 
   public OrderCheckResultInfo parseResult(String json) {
-    Type type = new OrderCheckTypeToken(this).getType();
-    return (OrderCheckResultInfo) JsonUtils.fromJson(json, type);
+    Type type = new OrderCheckTypeToken().getType();
+    return JsonUtils.fromJson(json, type);
   }
 
   public void handleResult(OrderCheckResultInfo result) {

@@ -7,12 +7,4 @@ import com.google.gson.reflect.TypeToken;
  * Captures the generic type ImgResultInfo for JSON parsing.
  */
 class ImgResultTypeToken extends TypeToken<ImgResultInfo> {
-    final PhotoInfoRequest owner;
-
-    /**
-     * PhotoInfoRequest creates one of these per parseResult call.
-     */
-    ImgResultTypeToken(PhotoInfoRequest owner) {
-        this.owner = owner;
-    }
 }

@@ -59,7 +59,7 @@ class PhotoInfoRequest extends BaseRequestTask {
 
     public ImgResultInfo parseResult(String json) {
         // A new type token is built on every parse.
-        return (ImgResultInfo)JsonUtils.fromJson(json, (new ImgResultTypeToken(this)).getType());
+        return JsonUtils.fromJson(json, (new ImgResultTypeToken()).getType());
     }
 
     @Override
