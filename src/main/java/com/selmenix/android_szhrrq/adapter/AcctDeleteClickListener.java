@@ -2,7 +2,6 @@ package com.selmenix.android_szhrrq.adapter;
 
 import android.view.View;
 
-import com.selmenix.android_szhrrq.domain.AcctInfo;
 import com.selmenix.android_szhrrq.util.Logger;
 
 /**
@@ -20,7 +19,7 @@ class AcctDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Logger.logInfo("删除账户：" + ((AcctInfo) adapter.acctList.get(position)).toString());
-		adapter.listener.onDelete((AcctInfo) adapter.acctList.get(position), position);
+		Logger.logInfo("删除账户：" + adapter.acctList.get(position).toString());
+		adapter.listener.onDelete(adapter.acctList.get(position), position);
 	}
 }

@@ -2,8 +2,6 @@ package com.selmenix.android_szhrrq.adapter;
 
 import android.view.View;
 
-import com.selmenix.android_szhrrq.domain.AcctInfo;
-
 /**
  * Passes a tap on an account row to the adapter's listener as a select event. It uses the item at
  * the position captured when the row was bound.
@@ -19,7 +17,7 @@ class AcctSelectClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.listener.onSelect((AcctInfo) adapter.acctList.get(position), position);
+		adapter.listener.onSelect(adapter.acctList.get(position), position);
 	}
 
 }

@@ -15,12 +15,8 @@ import java.util.List;
  * 功能描述：自定义检查资料适配器
  * 
  */
-public class CheckInfoAdapter extends BaseListAdapter {
+public class CheckInfoAdapter extends BaseListAdapter<CheckInfo> {
 
-	/**
-	 * Raw BaseListAdapter: items come back as Object and are cast to CheckInfo; any other element
-	 * type throws ClassCastException.
-	 */
 	public CheckInfoAdapter(Context context, List<CheckInfo> list) {
 		super(context, list);
 	}
@@ -42,7 +38,7 @@ public class CheckInfoAdapter extends BaseListAdapter {
 			holder = (CheckInfoViewHolder) convertView.getTag();
 		}
 		//填充数据
-		CheckInfo info = (CheckInfo) list.get(position);
+		CheckInfo info = list.get(position);
 		// Shown as begin~end, e.g. "A~B"; a null end shows as "A~null".
 		holder.checkTimeText.setText(info.getBgnTime() + "~" +info.getEndTime());
 		holder.positionText.setText(info.getScRange());

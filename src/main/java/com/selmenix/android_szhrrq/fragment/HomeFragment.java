@@ -201,9 +201,7 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 			public View createContentView(LayoutInflater inflater,
 					ViewGroup container) {
 
-				View view = inflater.inflate(R.layout.fragment_home, null);
-
-				return view;
+				return inflater.inflate(R.layout.fragment_home, null);
 			}
 
 			@Override

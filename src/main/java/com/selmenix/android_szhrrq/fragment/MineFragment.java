@@ -42,8 +42,7 @@ public class MineFragment extends BaseFragment {
 
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(R.layout.fragment_mine, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_mine, null);
 	}
 
 	@Override

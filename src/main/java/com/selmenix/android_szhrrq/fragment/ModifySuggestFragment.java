@@ -24,8 +24,7 @@ public class ModifySuggestFragment extends BaseFragment implements CheckReportLi
     @Override
     public View createContentView(LayoutInflater inflater,
             ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_modify_suggest, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_modify_suggest, null);
     }
 
     @Override

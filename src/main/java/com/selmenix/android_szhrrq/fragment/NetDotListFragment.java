@@ -42,8 +42,7 @@ public class NetDotListFragment extends BaseFragment {
 
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(R.layout.fragment_net_dot_list, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_net_dot_list, null);
 	}
 
 	@Override

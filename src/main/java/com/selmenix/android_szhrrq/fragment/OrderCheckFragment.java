@@ -77,8 +77,7 @@ public class OrderCheckFragment extends BaseFragment implements View.OnClickList
 
   @Override
   public View createContentView(LayoutInflater inflater, ViewGroup container) {
-    View view = inflater.inflate(R.layout.fragment_order_check, null);
-    return view;
+    return inflater.inflate(R.layout.fragment_order_check, null);
   }
 
   @Override
