@@ -31,16 +31,16 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordInfo> {
 			        R.layout.listview_check_record_item, null);
 			holder = new RecordViewHolder(this);
 			
-			holder.titleText = (TextView) convertView
-			        .findViewById(R.id.item_check_recork_date_txt);
 			holder.dateText = (TextView) convertView
+			        .findViewById(R.id.item_check_recork_date_txt);
+			holder.yearText = (TextView) convertView
 			        .findViewById(R.id.item_check_recork_year_txt);
-			holder.statusText = (TextView) convertView.findViewById(R.id.item_check_recork_name_txt);
-			holder.remarkText = (TextView) convertView.findViewById(R.id.item_check_recork_phone_txt);
+			holder.nameText = (TextView) convertView.findViewById(R.id.item_check_recork_name_txt);
+			holder.phoneText = (TextView) convertView.findViewById(R.id.item_check_recork_phone_txt);
 
-			holder.viewButton = (Button) convertView
-			        .findViewById(R.id.item_check_record_report_btn);
 			holder.reportButton = (Button) convertView
+			        .findViewById(R.id.item_check_record_report_btn);
+			holder.commentButton = (Button) convertView
 			        .findViewById(R.id.item_check_record_comment_btn);
 			convertView.setTag(holder);
 		} else {
@@ -50,17 +50,17 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordInfo> {
 			CheckRecordInfo info = list.get(position);
 			// Visibility is reset first because a reused row may have been hidden for an earlier
 			// position.
-			holder.dateText.setVisibility(View.VISIBLE);
-			holder.titleText.setText(DisplayUtil.formatDateMd(info.getSecuDate()));
-			holder.dateText.setText(DisplayUtil.truncateToPrefix(info.getSecuDate()));
-			holder.statusText.setText(info.getSecuPersonName());
-			holder.remarkText.setText(info.getSecuPersonTel());
+			holder.yearText.setVisibility(View.VISIBLE);
+			holder.dateText.setText(DisplayUtil.formatDateMd(info.getSecuDate()));
+			holder.yearText.setText(DisplayUtil.truncateToPrefix(info.getSecuDate()));
+			holder.nameText.setText(info.getSecuPersonName());
+			holder.phoneText.setText(info.getSecuPersonTel());
 			
 			// New listeners are attached on every bind so that a reused row's buttons act on the
 			// current entry and position.
-			holder.reportButton.setOnClickListener(new CheckRecordClickListener(this, info));
+			holder.commentButton.setOnClickListener(new CheckCommentClickListener(this, info));
 			//查看报告按钮监听事件
-			holder.viewButton.setOnClickListener(new CheckReportClickListener(this, position));
+			holder.reportButton.setOnClickListener(new CheckReportClickListener(this, position));
 			
 			// Only neighbours are compared, so the date prefix shows once per run of adjacent
 			// entries with the same prefix; this needs the list to be ordered by date.
@@ -69,7 +69,7 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordInfo> {
 				String date2 = DisplayUtil.truncateToPrefix(list.get(position - 1).getSecuDate());
 				// A null prefix keeps the label visible.
 				if(date1 != null && date1.equals(date2)) {
-					holder.dateText.setVisibility(View.GONE);
+					holder.yearText.setVisibility(View.GONE);
 				}
 			}
 			

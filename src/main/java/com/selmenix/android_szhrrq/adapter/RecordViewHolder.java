@@ -7,12 +7,12 @@ import android.widget.TextView;
  * Caches one record row's views. It is kept as the row's tag and reused when the row is recycled.
  */
 class RecordViewHolder {
-	public TextView titleText;
 	public TextView dateText;
-	public TextView statusText;
-	public TextView remarkText;
-	public Button viewButton;
+	public TextView yearText;
+	public TextView nameText;
+	public TextView phoneText;
 	public Button reportButton;
+	public Button commentButton;
 	final CheckRecordAdapter owner;
 
 	RecordViewHolder(CheckRecordAdapter owner) {

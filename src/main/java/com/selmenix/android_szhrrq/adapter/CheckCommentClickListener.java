@@ -11,11 +11,11 @@ import com.selmenix.android_szhrrq.domain.CheckRecordInfo;
  * Opens CommentActivity for one record, passed as a Serializable extra under
  * CheckRecordInfo.SER_KEY. The record is fixed when the listener is built.
  */
-class CheckRecordClickListener implements View.OnClickListener {
+class CheckCommentClickListener implements View.OnClickListener {
 	private final CheckRecordInfo info;
 	final CheckRecordAdapter adapter;
 
-	CheckRecordClickListener(CheckRecordAdapter adapter, CheckRecordInfo info) {
+	CheckCommentClickListener(CheckRecordAdapter adapter, CheckRecordInfo info) {
 		this.adapter = adapter;
 		this.info = info;
 	}
