@@ -54,13 +54,13 @@ public class AcctInfoAdapter extends BaseAdapter {
 		AcctViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.listview_acct_message_item, null);
-			holder = new AcctViewHolder(this);
+			holder = new AcctViewHolder();
 			holder.iconImg = (ImageView) convertView.findViewById(R.id.acct_message_item_is_bind_imgv);
 			holder.nameTxt = (TextView) convertView.findViewById(R.id.acct_message_item_name_txt);
-			holder.typeTxt = (TextView) convertView.findViewById(R.id.acct_message_item_acct_no_txt);
+			holder.acctNoTxt = (TextView) convertView.findViewById(R.id.acct_message_item_acct_no_txt);
 			holder.addressTxt = (TextView) convertView.findViewById(R.id.acct_message_item_address_txt);
-			holder.phoneTxt = (TextView) convertView.findViewById(R.id.acct_message_item_money_txt);
-			holder.timeTxt = (TextView) convertView.findViewById(R.id.acct_message_item_tyep_txt);
+			holder.moneyTxt = (TextView) convertView.findViewById(R.id.acct_message_item_money_txt);
+			holder.typeTxt = (TextView) convertView.findViewById(R.id.acct_message_item_tyep_txt);
 			holder.layout = (LinearLayout) convertView.findViewById(R.id.acct_message_item_unbind_lilayout);
 			convertView.setTag(holder);
 		} else {
@@ -74,7 +74,7 @@ public class AcctInfoAdapter extends BaseAdapter {
 			holder.iconImg.setBackgroundResource(R.drawable.unselect_icon);			
 		}
 		holder.nameTxt.setText(acctList.get(position).getConsName());
-		holder.typeTxt.setText("(" + acctList.get(position).getConsNo() + ")");
+		holder.acctNoTxt.setText("(" + acctList.get(position).getConsNo() + ")");
 		holder.addressTxt.setText(acctList.get(position).getConsAddr());
 		// Handlers are attached only while a listener is set. Each one carries the current
 		// position, replacing any handler a recycled row held.

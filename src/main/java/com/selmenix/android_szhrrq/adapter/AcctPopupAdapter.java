@@ -27,7 +27,7 @@ public class AcctPopupAdapter extends BaseListAdapter<AcctInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_user_popup_item, null);
-			holder = new AcctPopupViewHolder(this);
+			holder = new AcctPopupViewHolder();
 			holder.nameTxt = (TextView) convertView
 					.findViewById(R.id.popup_name_item_txt);
 			convertView.setTag(holder);

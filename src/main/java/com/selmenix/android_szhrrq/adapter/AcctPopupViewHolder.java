@@ -7,12 +7,4 @@ import android.widget.TextView;
  */
 public class AcctPopupViewHolder {
 	TextView nameTxt;
-	
-	final AcctPopupAdapter owner;
-
-	public AcctPopupViewHolder(AcctPopupAdapter owner) {
-		this.owner = owner;
-	}
-
-	
 }

@@ -10,15 +10,9 @@ import android.widget.TextView;
 class AcctViewHolder {
 	public LinearLayout layout;
 	public TextView nameTxt;
+	public TextView acctNoTxt;
+	public TextView moneyTxt;
 	public TextView typeTxt;
-	public TextView phoneTxt;
-	public TextView timeTxt;
 	public TextView addressTxt;
 	public ImageView iconImg;
-	
-	final AcctInfoAdapter owner;
-
-	AcctViewHolder(AcctInfoAdapter owner) {
-		this.owner = owner;
-	}
 }

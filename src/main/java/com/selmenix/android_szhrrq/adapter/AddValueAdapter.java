@@ -26,7 +26,7 @@ public class AddValueAdapter extends BaseListAdapter<AddValueInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_service_promise_item, null);
-			holder = new AddValueViewHolder(this);
+			holder = new AddValueViewHolder();
 			holder.titleTxt = (TextView) convertView
 					.findViewById(R.id.service_promise_item_title_txt);
 			convertView.setTag(holder);

@@ -7,10 +7,4 @@ import android.widget.TextView;
  */
 class AddValueViewHolder {
 	public TextView titleTxt;
-
-	final AddValueAdapter owner;
-
-	AddValueViewHolder(AddValueAdapter owner) {
-		this.owner = owner;
-	}
 }

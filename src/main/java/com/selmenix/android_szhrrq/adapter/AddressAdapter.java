@@ -26,7 +26,7 @@ public class AddressAdapter extends BaseListAdapter<BaizunUserInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_address_item, null);
-			holder = new AddressViewHolder(this);
+			holder = new AddressViewHolder();
 			holder.addressTxt = (TextView) convertView
 					.findViewById(R.id.item_address_address_txt);
 			convertView.setTag(holder);

@@ -7,10 +7,4 @@ import android.widget.TextView;
  */
 class AddressViewHolder {
 	public TextView addressTxt;
-
-	final AddressAdapter owner;
-
-	AddressViewHolder(AddressAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -29,7 +29,7 @@ public class BaizunOrderBookAdapter extends
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_baizun_order_book_item, null);
-			holder = new BaizunOrderBookViewHolder(this);
+			holder = new BaizunOrderBookViewHolder();
 			holder.orderNoTxt = (TextView) convertView
 					.findViewById(R.id.item_baizun_order_book_order_no_txt);
 			holder.buyTimeTxt = (TextView) convertView

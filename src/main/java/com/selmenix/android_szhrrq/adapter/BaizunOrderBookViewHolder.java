@@ -16,10 +16,4 @@ class BaizunOrderBookViewHolder {
 	TextView orderStateTxt;
 	TextView contactNameTxt;
 	TextView contactTelTxt;
-
-	final BaizunOrderBookAdapter owner;
-
-	BaizunOrderBookViewHolder(BaizunOrderBookAdapter owner) {
-		this.owner = owner;
-	}
 }

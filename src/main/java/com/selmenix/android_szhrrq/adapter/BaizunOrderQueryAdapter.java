@@ -33,7 +33,7 @@ public class BaizunOrderQueryAdapter extends
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_baizun_order_query_item, null);
-			holder = new BaizunOrderQueryViewHolder(this);
+			holder = new BaizunOrderQueryViewHolder();
 			holder.sendLayout = (LinearLayout) convertView
 					.findViewById(R.id.item_baizun_order_query_send_lilayout);
 			holder.installLayout = (LinearLayout) convertView

@@ -23,10 +23,4 @@ class BaizunOrderQueryViewHolder {
 	Button installBtn;
 	Button repairBtn;
 	Button backBtn;
-
-	final BaizunOrderQueryAdapter owner;
-
-	BaizunOrderQueryViewHolder(BaizunOrderQueryAdapter owner) {
-		this.owner = owner;
-	}
 }

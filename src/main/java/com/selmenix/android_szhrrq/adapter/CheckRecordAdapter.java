@@ -29,7 +29,7 @@ public class CheckRecordAdapter extends BaseListAdapter<CheckRecordInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 			        R.layout.listview_check_record_item, null);
-			holder = new RecordViewHolder(this);
+			holder = new RecordViewHolder();
 			
 			holder.dateText = (TextView) convertView
 			        .findViewById(R.id.item_check_recork_date_txt);

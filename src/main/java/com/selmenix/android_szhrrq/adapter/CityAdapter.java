@@ -31,7 +31,7 @@ public class CityAdapter extends BaseListAdapter<CityInfo> {
 			CityViewHolder holder;
 			if(convertView==null){
 				convertView = LayoutInflater.from(context).inflate(R.layout.cityinfo_listview_item, null);
-				holder = new CityViewHolder(this);
+				holder = new CityViewHolder();
 				holder.nameText = (TextView) convertView.findViewById(R.id.name);
 				holder.letterText = (TextView) convertView.findViewById(R.id.letter);
 				convertView.setTag(holder);

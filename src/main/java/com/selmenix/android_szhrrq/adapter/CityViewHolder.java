@@ -9,9 +9,4 @@ public class CityViewHolder {
 
 	TextView nameText;
 	TextView letterText;
-	final CityAdapter owner;
-
-	public CityViewHolder(CityAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -24,7 +24,7 @@ public class CompareSecuDetailAdapter extends BaseListAdapter<CheckResultCompare
 		CompareSecuDetailViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.listview_check_result_compare_secudetail_item, null);
-			holder = new CompareSecuDetailViewHolder(this);
+			holder = new CompareSecuDetailViewHolder();
 			holder.nameText = (TextView) convertView.findViewById(R.id.item_check_result_compare_secudetail_name_txt);
 			holder.contentLayout = (LinearLayout) convertView.findViewById(R.id.item_check_result_compare_secudetail_content_lilayout);
 			convertView.setTag(holder);

@@ -9,9 +9,4 @@ import android.widget.TextView;
 class CompareSecuDetailViewHolder {
 	public TextView nameText;
 	public LinearLayout contentLayout;
-	final CompareSecuDetailAdapter owner;
-
-	CompareSecuDetailViewHolder(CompareSecuDetailAdapter owner) {
-		this.owner = owner;
-	}
 }

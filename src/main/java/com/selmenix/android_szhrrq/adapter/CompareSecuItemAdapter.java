@@ -26,7 +26,7 @@ public class CompareSecuItemAdapter extends BaseListAdapter<CheckResultCompareSe
 		CompareSecuItemViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.listview_check_result_compare_secuitem_item, null);
-			holder = new CompareSecuItemViewHolder(this);
+			holder = new CompareSecuItemViewHolder();
 			holder.nameText = (TextView) convertView.findViewById(R.id.item_check_result_compare_secuitem_name_txt);
 			holder.detailList = (ChildListView) convertView.findViewById(R.id.item_check_result_compare_secuitem_listv);
 			convertView.setTag(holder);

@@ -10,9 +10,4 @@ import com.selmenix.android_szhrrq.widget.ChildListView;
 class CompareSecuItemViewHolder {
 	public TextView nameText;
 	public ChildListView detailList;
-	final CompareSecuItemAdapter owner;
-
-	CompareSecuItemViewHolder(CompareSecuItemAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -51,7 +51,7 @@ public class FileBrowserAdapter extends BaseAdapter {
         FileViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(layoutId, null);
-            holder = new FileViewHolder(this);
+            holder = new FileViewHolder();
             holder.iconImage = (ImageView) convertView.findViewById(R.id.file_icon);
             holder.nameText = (TextView) convertView.findViewById(R.id.file_name);
             convertView.setTag(holder);

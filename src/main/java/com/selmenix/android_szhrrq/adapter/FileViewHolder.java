@@ -9,9 +9,4 @@ import android.widget.TextView;
 public class FileViewHolder {
 	ImageView iconImage;
 	TextView nameText;
-	final FileBrowserAdapter owner;
-
-	public FileViewHolder(FileBrowserAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -27,7 +27,7 @@ public class GasBillAdapter extends BaseListAdapter<GasInfo> {
 		GasBillViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.listview_bill_detail_msg_item, null);
-			holder = new GasBillViewHolder(this);
+			holder = new GasBillViewHolder();
 			holder.locationLayout = (RelativeLayout) convertView.findViewById(R.id.bill_detail_msg_item_location_relayout);
 			holder.locationText = (TextView) convertView.findViewById(R.id.bill_detail_msg_item_location_txt);
 			holder.totalGasText = (TextView) convertView.findViewById(R.id.bill_detail_msg_item_tatol_gas_txt);

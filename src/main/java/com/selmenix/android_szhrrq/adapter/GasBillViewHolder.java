@@ -15,9 +15,4 @@ class GasBillViewHolder {
 	public TextView endTimeText;
 	public TextView lastReadText;
 	public TextView thisReadText;
-	final GasBillAdapter owner;
-
-	GasBillViewHolder(GasBillAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -51,7 +51,7 @@ public class MenuAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.gridview_menu_item,
 					null);
-			holder = new MenuItemViewHolder(this);
+			holder = new MenuItemViewHolder();
 			holder.horizontalLine = (ImageView)convertView.findViewById(R.id.menu_item_line_hor_imgv);
 			holder.verticalLine = (ImageView)convertView.findViewById(R.id.menu_item_line_ver_imgv);
 			holder.iconImage = (ImageView) convertView.findViewById(R.id.menu_item_img);

@@ -12,9 +12,4 @@ final class MenuItemViewHolder {
 	public ImageView horizontalLine;
 	public ImageView verticalLine;
 	public TextView nameText;
-	final MenuAdapter owner;
-
-	MenuItemViewHolder(MenuAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -34,7 +34,7 @@ public class MessageListAdapter extends BaseListAdapter<MessageInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_message_item, null);
-			holder = new MessageViewHolder(this);
+			holder = new MessageViewHolder();
 			holder.layout = (LinearLayout) convertView
 					.findViewById(R.id.item_message_lilayout);
 			holder.titleTxt = (TextView) convertView

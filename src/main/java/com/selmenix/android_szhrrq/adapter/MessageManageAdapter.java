@@ -27,7 +27,7 @@ public class MessageManageAdapter extends BaseListAdapter<MessageManageInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_message_manage_item, null);
-			holder = new MessageManageViewHolder(this);
+			holder = new MessageManageViewHolder();
 			holder.titleTxt = (TextView) convertView
 					.findViewById(R.id.item_massage_name_txt);
 			holder.checkBox = (CheckBox) convertView

@@ -9,10 +9,4 @@ import android.widget.TextView;
 class MessageManageViewHolder {
 	public TextView titleTxt;
 	public CheckBox checkBox;
-
-	final MessageManageAdapter owner;
-
-	MessageManageViewHolder(MessageManageAdapter owner) {
-		this.owner = owner;
-	}
 }

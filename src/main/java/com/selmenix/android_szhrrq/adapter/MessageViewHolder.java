@@ -12,10 +12,4 @@ class MessageViewHolder {
 	public TextView dateTxt;
 	public TextView contentTxt;
 	public LinearLayout deleteLayout;
-
-	final MessageListAdapter owner;
-
-	MessageViewHolder(MessageListAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -52,7 +52,7 @@ public class NetDotAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_net_dot_list_item, null);
-			holder = new NetDotViewHolder(this);
+			holder = new NetDotViewHolder();
 			holder.addressTxt = (TextView) convertView
 					.findViewById(R.id.net_dot_list_item_address_txt);
 			holder.phoneTxt = (TextView) convertView

@@ -9,10 +9,4 @@ class NetDotViewHolder {
 	public TextView addressTxt;// 地址
 	public TextView phoneTxt;// 电话
 	public TextView timeTxt;// 营业时间
-
-	final NetDotAdapter owner;
-
-	NetDotViewHolder(NetDotAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -13,9 +13,4 @@ class RecordViewHolder {
 	public TextView phoneText;
 	public Button reportButton;
 	public Button commentButton;
-	final CheckRecordAdapter owner;
-
-	RecordViewHolder(CheckRecordAdapter owner) {
-		this.owner = owner;
-	}
 }

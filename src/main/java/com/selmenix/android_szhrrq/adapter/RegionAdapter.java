@@ -40,7 +40,7 @@ public class RegionAdapter extends BaseListAdapter<Map> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_address_item, null);
-			holder = new RegionViewHolder(this);
+			holder = new RegionViewHolder();
 			holder.addressTxt = (TextView) convertView
 					.findViewById(R.id.item_address_address_txt);
 			convertView.setTag(holder);

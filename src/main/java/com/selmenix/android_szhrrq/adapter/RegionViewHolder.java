@@ -7,10 +7,4 @@ import android.widget.TextView;
  */
 class RegionViewHolder {
 	public TextView addressTxt;
-
-	final RegionAdapter owner;
-
-	RegionViewHolder(RegionAdapter owner) {
-		this.owner = owner;
-	}
 }

@@ -29,7 +29,7 @@ public class SecuDetailAdapter extends BaseListAdapter<CheckSecuDetailInfo> {
 		SecuDetailViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.listview_check_secu_detail_item, null);
-			holder = new SecuDetailViewHolder(this);
+			holder = new SecuDetailViewHolder();
 			holder.nameText = (TextView) convertView.findViewById(R.id.item_check_secu_detail_name_txt);
 			holder.typeImage = (ImageView) convertView.findViewById(R.id.item_check_secu_detail_detail_type_imgv);
 			holder.remarksText = (TextView) convertView.findViewById(R.id.item_check_secu_detail_remarks_txt);

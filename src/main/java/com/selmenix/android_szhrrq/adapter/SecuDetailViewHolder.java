@@ -10,9 +10,4 @@ class SecuDetailViewHolder {
 	public TextView nameText;
 	public ImageView typeImage;
 	public TextView remarksText;
-	final SecuDetailAdapter owner;
-
-	SecuDetailViewHolder(SecuDetailAdapter owner) {
-		this.owner = owner;
-	}
 }

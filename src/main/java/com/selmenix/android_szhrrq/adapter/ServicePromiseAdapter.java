@@ -24,7 +24,7 @@ public class ServicePromiseAdapter extends BaseListAdapter<MsgReleInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_service_promise_item, null);
-			holder = new ServicePromiseViewHolder(this);
+			holder = new ServicePromiseViewHolder();
 			holder.titleTxt = (TextView) convertView
 					.findViewById(R.id.service_promise_item_title_txt);
 			convertView.setTag(holder);

@@ -7,10 +7,4 @@ import android.widget.TextView;
  */
 class ServicePromiseViewHolder {
 	public TextView titleTxt;
-
-	final ServicePromiseAdapter owner;
-
-	ServicePromiseViewHolder(ServicePromiseAdapter owner) {
-		this.owner = owner;
-	}
 }

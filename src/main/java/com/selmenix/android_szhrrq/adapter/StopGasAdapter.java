@@ -29,7 +29,7 @@ public class StopGasAdapter extends BaseListAdapter<StopGasInfo> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.listview_stop_gas_info_item, null);
-			holder = new StopGasViewHolder(this);
+			holder = new StopGasViewHolder();
 			holder.stopTimeTxt = (TextView) convertView
 					.findViewById(R.id.stop_gas_info_item_stop_time_txt);
 			holder.stopTypeTxt = (TextView) convertView

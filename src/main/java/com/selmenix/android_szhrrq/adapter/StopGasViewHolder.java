@@ -12,10 +12,4 @@ class StopGasViewHolder {
 	public TextView stopReasonTxt;
 	public TextView dayTxt;
 	public TextView dateTxt;
-
-	final StopGasAdapter owner;
-
-	StopGasViewHolder(StopGasAdapter owner) {
-		this.owner = owner;
-	}
 }
