@@ -164,7 +164,7 @@ public class BaizunProductActivity extends BaseFinalActivity implements View.OnC
         previousButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         pager.setOnPageChangeListener(new BaizunProductPageListener(this));
-        menuScroll.setSelectTabMenuI(new BaizunProductTabListener(this));
+        menuScroll.setOnIndexChangeListener(new BaizunProductTabListener(this));
     }
 
     @Override

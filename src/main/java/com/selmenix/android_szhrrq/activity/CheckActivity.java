@@ -134,7 +134,7 @@ public class CheckActivity extends BaseFinalActivity implements View.OnClickList
 
         
         viewPager.setOnPageChangeListener(new CheckPageChangeListener(this));
-		menuScroll.setSelectTabMenuI(new CheckTabSelectListener(this));
+		menuScroll.setOnIndexChangeListener(new CheckTabSelectListener(this));
 	}
 
 	@Override

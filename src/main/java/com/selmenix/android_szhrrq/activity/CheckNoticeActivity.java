@@ -109,7 +109,7 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
 		adapter.notifyDataSetChanged();
 		
 		if (refresh) {
-			refreshableView.startRefresh();
+			refreshableView.finishRefreshing();
 		}
 		
 		if (listView.getFooterViewsCount()>=0) {

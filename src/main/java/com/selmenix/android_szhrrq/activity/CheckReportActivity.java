@@ -153,7 +153,7 @@ public class CheckReportActivity extends BaseFinalActivity implements View.OnCli
 
         
         viewPager.setOnPageChangeListener(new CheckReportPageChangeListener(this));
-		menuScroll.setSelectTabMenuI(new CheckReportTabListener(this));
+		menuScroll.setOnIndexChangeListener(new CheckReportTabListener(this));
 	}
 
 	@Override

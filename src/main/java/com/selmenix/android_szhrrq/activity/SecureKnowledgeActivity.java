@@ -108,7 +108,7 @@ public class SecureKnowledgeActivity extends BaseFinalActivity implements View.O
 		nextButton.setOnClickListener(this);
 		
 		pager.setOnPageChangeListener(new SecureKnowledgePageChangeListener(this));
-		tabMenu.setSelectTabMenuI(new SecureKnowledgePageListener(this));
+		tabMenu.setOnIndexChangeListener(new SecureKnowledgePageListener(this));
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class StopGasNoticeActivity extends BaseFinalActivity implements View.OnC
 		stopGasAdapter.notifyDataSetChanged();
 		// 下拉刷新
 		if (isRefresh) {
-			refreshableView.startRefresh();
+			refreshableView.finishRefreshing();
 		}
 		if (stopGasListView.getFooterViewsCount() >= 0) {
 			stopGasListView.removeFooterView(footerView);

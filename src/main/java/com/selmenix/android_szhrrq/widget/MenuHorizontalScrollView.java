@@ -34,7 +34,7 @@ public class MenuHorizontalScrollView extends HorizontalScrollView {
 	/** Sets the cursor width (message 0). */
 	Handler handler;
 	/** The cursor under the selected tab; its parent is a LinearLayout. */
-	View menuView;
+	View cursorView;
 
 	private LinearLayout tabRow;
 	private List<MenuPreDrawListener> preDrawListeners = new ArrayList<MenuPreDrawListener>();
@@ -69,10 +69,10 @@ public class MenuHorizontalScrollView extends HorizontalScrollView {
 		tabRow.setOrientation(LinearLayout.HORIZONTAL);
 		container.addView(tabRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
-		menuView = new View(context);
-		menuView.setBackgroundColor(getResources().getColor(R.color.orange));
+		cursorView = new View(context);
+		cursorView.setBackgroundColor(getResources().getColor(R.color.orange));
 		// The width is set by MenuScrollHandler once the first tab has been measured.
-		container.addView(menuView, new LinearLayout.LayoutParams(0, dp(3)));
+		container.addView(cursorView, new LinearLayout.LayoutParams(0, dp(3)));
 		super.addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
@@ -102,9 +102,9 @@ public class MenuHorizontalScrollView extends HorizontalScrollView {
 					LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 		currentIndex = 0;
-		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) menuView.getLayoutParams();
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cursorView.getLayoutParams();
 		params.leftMargin = 0;
-		menuView.setLayoutParams(params);
+		cursorView.setLayoutParams(params);
 		scrollTo(0, 0);
 	}
 
@@ -118,19 +118,19 @@ public class MenuHorizontalScrollView extends HorizontalScrollView {
 			menuItems.get(i).setTextColor(getResources().getColor(i == index ? R.color.orange : R.color.tab_gray));
 		}
 		TextView tab = menuItems.get(index);
-		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) menuView.getLayoutParams();
+		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cursorView.getLayoutParams();
 		params.leftMargin = tab.getLeft();
 		if (tab.getWidth() > 0) {
 			params.width = tab.getWidth();
 		}
-		menuView.setLayoutParams(params);
+		cursorView.setLayoutParams(params);
 		smoothScrollTo(tab.getLeft() + tab.getWidth() / 2 - getWidth() / 2, 0);
 		if (indexChangeListener != null) {
 			indexChangeListener.onIndexChanged(index);
 		}
 	}
 
-	public void setSelectTabMenuI(OnIndexChangeListener listener) {
+	public void setOnIndexChangeListener(OnIndexChangeListener listener) {
 		this.indexChangeListener = listener;
 	}
 

@@ -14,13 +14,13 @@ class MenuScrollHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Message what 0 sets menuView's width to the Integer in obj. Any other message code is
+		// Message what 0 sets cursorView's width to the Integer in obj. Any other message code is
 		// ignored.
 		switch (msg.what) {
 		case 0:
-			LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) scrollView.menuView.getLayoutParams();
+			LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) scrollView.cursorView.getLayoutParams();
 			params.width = (Integer) msg.obj;
-			scrollView.menuView.setLayoutParams(params);
+			scrollView.cursorView.setLayoutParams(params);
 			break;
 		}
 	}

@@ -141,22 +141,21 @@ public class QuickAlphabeticBar extends ImageButton{
 		//字母高度
 		int letterHeight = getHeight() / (letters.length + 1);
 		//首字母显示的位置 (onDraw draws letter i in the row from letterHeight * i to letterHeight * (i + 1))
-		int ttt = (int) (y / letterHeight);
+		int touchedIndex = (int) (y / letterHeight);
 		
-		if(ttt >= 0 && ttt <= letters.length - 1) {//超出范围保留原有位置，不改变
+		if(touchedIndex >= 0 && touchedIndex <= letters.length - 1) {//超出范围保留原有位置，不改变
 			if(!"".equals(searchEdit.getText().toString())) {
 				searchEdit.setText("");
 			}
 			
 			
-			key = letters[ttt];//所对应字母列表中的项
+			key = letters[touchedIndex];//所对应字母列表中的项
 			
 			Log.v("MMM", "key::" + key + "  keyMap:" +letterIndexMap.toString());
 			
 			
 			// Every in-range touch sets a fresh adapter over all cities. This replaces any list
 			// that was filtered through the search box, which was just emptied.
-			adapter = null;
 			adapter = new CityAdapter(context, cities, true);
 			listView.setAdapter(adapter);
 			
@@ -165,7 +164,7 @@ public class QuickAlphabeticBar extends ImageButton{
 				listView.setSelectionFromTop(position, 0);
 			} else {
 				// The letter has no cities, so the character code is stepped up until a letter
-				// with cities is found, giving up past 90 ('Z'). ttt moves with it so the
+				// with cities is found, giving up past 90 ('Z'). touchedIndex moves with it so the
 				// highlighted row follows the letter that was found.
 				char[] keysArray = key.toCharArray();
 				int max = 90;
@@ -173,7 +172,7 @@ public class QuickAlphabeticBar extends ImageButton{
 				while(currentPosition <= max) {
 					currentPosition++;
 					keysArray[0]++;
-					ttt++;
+					touchedIndex++;
 					String nextKey = new String(keysArray).toUpperCase();
 					if(letterIndexMap.containsKey(nextKey)) {//索引是否存在
 						key = nextKey;
@@ -183,13 +182,13 @@ public class QuickAlphabeticBar extends ImageButton{
 					}
 				}
 				if("#".equals(key)) {
-					ttt--;
+					touchedIndex--;
 				}
 			}
 		}
 		
 		
-		String tt = "" + key;
+		String letter = "" + key;
 		
 		switch (action) {
 		case MotionEvent.ACTION_DOWN://按下
@@ -202,28 +201,28 @@ public class QuickAlphabeticBar extends ImageButton{
 			timer = new Timer();
 			
 			//重绘
-			if(oldIndex != ttt) {
-				if(ttt >= 0 && ttt <= letters.length - 1) {//超出范围保留原有位置，不改变
-					selectedIndex = ttt;
+			if(oldIndex != touchedIndex) {
+				if(touchedIndex >= 0 && touchedIndex <= letters.length - 1) {//超出范围保留原有位置，不改变
+					selectedIndex = touchedIndex;
 					invalidate();
 				}
 			}
 			
 			if(handler != null){
-				handler.post(new ShowLetterRunnable(tt));
+				handler.post(new ShowLetterRunnable(letter));
 			}
 			break;
 
 		case MotionEvent.ACTION_MOVE://滑动
-			if(oldIndex != ttt) {
-				if(ttt >= 0 && ttt <= letters.length - 1) {//超出范围保留原有位置，不改变
-					selectedIndex = ttt;
+			if(oldIndex != touchedIndex) {
+				if(touchedIndex >= 0 && touchedIndex <= letters.length - 1) {//超出范围保留原有位置，不改变
+					selectedIndex = touchedIndex;
 					invalidate();
 				}
 			}
 			
 			if(handler != null){
-				handler.post(new ShowLetterOverlayRunnable(tt));
+				handler.post(new ShowLetterOverlayRunnable(letter));
 			}
 			break;
 
@@ -255,28 +254,28 @@ public class QuickAlphabeticBar extends ImageButton{
 	
 	class ShowLetterRunnable implements Runnable {
 		
-		ShowLetterRunnable(String tt){
-			this.tt = tt;
+		ShowLetterRunnable(String letter){
+			this.letter = letter;
 		}
 		
-		String tt;
+		String letter;
 		@Override
 		public void run() {
 			positionText.setVisibility(View.VISIBLE);
-			positionText.setText(tt);
+			positionText.setText(letter);
         }
 		
 	}
 	
 	class ShowLetterOverlayRunnable implements Runnable {
-		ShowLetterOverlayRunnable(String tt){
-			this.tt = tt;
+		ShowLetterOverlayRunnable(String letter){
+			this.letter = letter;
 		}
 		
-		String tt;
+		String letter;
 		@Override
 		public void run() {
-			positionText.setText(tt);
+			positionText.setText(letter);
         }
 		
 	}

@@ -193,7 +193,7 @@ public class RefreshableView extends LinearLayout implements View.OnTouchListene
     /**
      * 刷新结束：记录更新时间并收起头部
      */
-    public void startRefresh() {
+    public void finishRefreshing() {
         // Call on the main thread once the work started by onRefresh is done, because
         // AsyncTask.execute is called here. It saves the time for refreshKey and collapses the
         // header.

@@ -4,11 +4,11 @@ import android.view.View;
 
 class ShowLetterOverlayRunnable implements Runnable {
     final QuickAlphabeticBar owner;
-    private final String s;
+    private final String letter;
 
-    ShowLetterOverlayRunnable(QuickAlphabeticBar owner, String s) {
+    ShowLetterOverlayRunnable(QuickAlphabeticBar owner, String letter) {
         this.owner = owner;
-        this.s = s;
+        this.letter = letter;
     }
 
     @Override
@@ -16,7 +16,7 @@ class ShowLetterOverlayRunnable implements Runnable {
         // Shows the letter in positionText and does nothing when that view is null.
         if (this.owner.positionText != null) {
             this.owner.positionText.setVisibility(View.VISIBLE);
-            this.owner.positionText.setText(this.s);
+            this.owner.positionText.setText(this.letter);
         }
 
     }

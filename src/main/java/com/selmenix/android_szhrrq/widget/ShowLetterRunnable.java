@@ -4,11 +4,11 @@ import android.view.View;
 
 class ShowLetterRunnable implements Runnable {
     final QuickAlphabeticBar owner;
-    private final String s;
+    private final String letter;
 
-    ShowLetterRunnable(QuickAlphabeticBar owner, String s) {
+    ShowLetterRunnable(QuickAlphabeticBar owner, String letter) {
         this.owner = owner;
-        this.s = s;
+        this.letter = letter;
     }
 
     @Override
@@ -16,7 +16,7 @@ class ShowLetterRunnable implements Runnable {
         // Posted to update positionText. It is skipped when the bar has no text view.
         if (this.owner.positionText != null) {
             this.owner.positionText.setVisibility(View.VISIBLE);
-            this.owner.positionText.setText(this.s);
+            this.owner.positionText.setText(this.letter);
         }
 
     }
