@@ -69,8 +69,8 @@ public class MenuAdapter extends BaseAdapter {
 		LinearLayout.LayoutParams hLineP = (LinearLayout.LayoutParams) holder.horizontalLine.getLayoutParams();
 		LinearLayout.LayoutParams vLineP = (LinearLayout.LayoutParams) holder.verticalLine.getLayoutParams();
 		
-		// the menu grid has three items per row; rem1 is the index of the last row
-		int rem1 = (items.size() - 1) / 3;
+		// the menu grid has three items per row; lastRow is its index
+		int lastRow = (items.size() - 1) / 3;
 		// Column index: 0 is left, 1 middle, 2 right. Only the sides facing a neighbour get a 5dp
 		// margin. For example, position 7 is column 1.
 		int rem = position % 3;
@@ -89,9 +89,9 @@ public class MenuAdapter extends BaseAdapter {
 			break;
 		}
 		
-		// The horizontal divider is hidden on the last row. With 7 items rem1 is 2, so only
+		// The horizontal divider is hidden on the last row. With 7 items lastRow is 2, so only
 		// position 6 has none.
-		if ( rem1 == position / 3 ) {
+		if ( lastRow == position / 3 ) {
 			holder.horizontalLine.setVisibility(View.GONE);
 		} else {
 			holder.horizontalLine.setVisibility(View.VISIBLE);

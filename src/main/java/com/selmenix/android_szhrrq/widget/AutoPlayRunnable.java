@@ -21,8 +21,7 @@ class AutoPlayRunnable implements Runnable {
                 }
 
                 this.owner.handler.obtainMessage(0, Integer.valueOf(this.owner.tickCount)).sendToTarget();
-                PhotosPlayLilayout layout = this.owner;
-                ++layout.tickCount;
+                ++this.owner.tickCount;
                 // An interrupt during sleep throws, which ends the loop through the catch.
                 Thread.sleep(5000L);
             }

@@ -30,12 +30,12 @@ class MenuPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         int index = ((Integer)this.itemView.getTag()).intValue();
         // Indices past the end of measuredFlags are ignored, and an item already flagged true
         // skips all work on later draws.
-        if (index < this.menuView.measuredFlags.size() && !((Boolean)this.menuView.measuredFlags.get(index)).booleanValue()) {
+        if (index < this.menuView.measuredFlags.size() && !this.menuView.measuredFlags.get(index)) {
             this.menuView.measuredFlags.set(index, new Boolean(true));
             // The first item is highlighted and its width is sent to the handler as message 0.
             if (index == 0) {
-                ((TextView)this.menuView.menuItems.get(0)).setTextColor(this.menuView.getResources().getColor(R.color.orange));
-                this.menuView.handler.obtainMessage(0, Integer.valueOf(((TextView)this.menuView.menuItems.get(0)).getWidth())).sendToTarget();
+                this.menuView.menuItems.get(0).setTextColor(this.menuView.getResources().getColor(R.color.orange));
+                this.menuView.handler.obtainMessage(0, Integer.valueOf(this.menuView.menuItems.get(0).getWidth())).sendToTarget();
             }
 
             // Only the last item decides the row layout. If its right edge fits within
@@ -48,13 +48,13 @@ class MenuPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
                 Logger.logInfo("天天getRight：" + this.itemView.getRight());
                 if (this.itemView.getRight() <= StateHolder.value) {
                     int itemWidth = StateHolder.value / this.menuView.menuItems.size();
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemWidth, -2);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                     for (int i = 0; i < this.menuView.menuItems.size(); ++i) {
                         // Narrower items are widened to itemWidth. Any item already at least that
                         // wide turns both indicators on instead.
-                        if (((TextView)this.menuView.menuItems.get(i)).getWidth() < itemWidth) {
-                            ((TextView)this.menuView.menuItems.get(i)).setLayoutParams(lp);
+                        if (this.menuView.menuItems.get(i).getWidth() < itemWidth) {
+                            this.menuView.menuItems.get(i).setLayoutParams(lp);
                         } else {
                             this.menuView.leftIndicator.setVisibility(View.VISIBLE);
                             this.menuView.rightIndicator.setVisibility(View.VISIBLE);

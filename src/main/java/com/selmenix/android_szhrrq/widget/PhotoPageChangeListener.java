@@ -19,13 +19,13 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * State 1 clears isPlaying and state 2 sets it. The wrap at state 0 runs only while isPlaying
+     * Dragging clears isPlaying and settling sets it. The wrap when idle runs only while isPlaying
      * is false.
      */
     @Override
     public void onPageScrollStateChanged(int state) {
         switch(state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 // wrap around at either end when the pager has come to rest
                 if(this.owner.viewPager.getCurrentItem() == this.owner.viewPager.getAdapter().getCount() - 1 && !this.owner.isPlaying) {
                     // Resting on the last page jumps to 0, and resting on 0 jumps to the last
@@ -35,10 +35,10 @@ class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
                     this.owner.viewPager.setCurrentItem(this.owner.viewPager.getAdapter().getCount() - 1);
                 }
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 this.owner.isPlaying = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 this.owner.isPlaying = true;
             default:
         }

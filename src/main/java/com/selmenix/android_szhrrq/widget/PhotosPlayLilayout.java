@@ -3,6 +3,7 @@ package com.selmenix.android_szhrrq.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -254,19 +255,19 @@ public class PhotosPlayLilayout extends LinearLayout {
 			}
 			// A drag clears isPlaying and a settling scroll sets it, so the pager comes to rest
 			// with isPlaying false only after a drag that could not move past the first or last page.
-			if(state == 1 || state == 2) {
-				isPlaying = state == 2;
+			if(state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {
+				isPlaying = state == ViewPager.SCROLL_STATE_SETTLING;
 			}
 			//当viewpager 处于空闲状况且最后显示的position是首页
-			if(state == 0 && !isPlaying && currentPosition == 0) {
+			if(state == ViewPager.SCROLL_STATE_IDLE && !isPlaying && currentPosition == 0) {
 				viewPager.setCurrentItem(imageViews.size() - 1);//跳转到末位
 			}
 			//当viewpager 处于空闲状况且最后显示的position是末页
-			else if(state == 0 && !isPlaying && currentPosition == imageViews.size() - 1) {
+			else if(state == ViewPager.SCROLL_STATE_IDLE && !isPlaying && currentPosition == imageViews.size() - 1) {
 				viewPager.setCurrentItem(0);//跳转到首位
 			} 
 		}
-		public void onPageScrolled(int ararg1, float arg2, int arg3) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 	}
 
