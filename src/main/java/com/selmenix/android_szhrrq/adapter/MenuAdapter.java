@@ -69,7 +69,7 @@ public class MenuAdapter extends BaseAdapter {
 		LinearLayout.LayoutParams hLineP = (LinearLayout.LayoutParams) holder.horizontalLine.getLayoutParams();
 		LinearLayout.LayoutParams vLineP = (LinearLayout.LayoutParams) holder.verticalLine.getLayoutParams();
 		
-		// the menu grid has three items per row; lastRow is its index
+		// the menu grid has three items per row; lastRow is the index of the last row
 		int lastRow = (items.size() - 1) / 3;
 		// Column index: 0 is left, 1 middle, 2 right. Only the sides facing a neighbour get a 5dp
 		// margin. For example, position 7 is column 1.

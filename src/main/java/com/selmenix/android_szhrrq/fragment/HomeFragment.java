@@ -250,13 +250,13 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 				pieChart=(PieChart)view.findViewById(R.id.chart1);
 
 				pieChart.setHoleColorTransparent(true);
-				Typeface tf = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
+				Typeface regularTypeface = Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Regular.ttf");
 
-				pieChart.setValueTypeface(tf);
+				pieChart.setValueTypeface(regularTypeface);
 
-				Typeface tftt=Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Light.ttf");
+				Typeface lightTypeface=Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Light.ttf");
 
-				pieChart.setCenterTextTypeface(tftt);
+				pieChart.setCenterTextTypeface(lightTypeface);
 
 				pieChart.setHoleRadius(60f);
 				pieChart.setTransparentCircleRadius(65f);
@@ -279,8 +279,8 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 				// Placeholder centre text. resetView sets the same string.
 				pieChart.setCenterText("总欠费\n哈哈\n0");
 				pieChart.setCenterTextSize(30);
-				Typeface tfx=Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Bold.ttf");
-				pieChart.setCenterTextTypeface(tfx);
+				Typeface boldTypeface=Typeface.createFromAsset(getActivity().getAssets(), "OpenSans-Bold.ttf");
+				pieChart.setCenterTextTypeface(boldTypeface);
 				// A single placeholder slice is drawn until real data arrives.
 				loadPieData(0,100);
 
@@ -368,38 +368,38 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 						showMessage(JdaApplication.acctInfo.getConsName()+" 应缴金额"+CommonUtils.formatOneDecimal(arrearAmt)+"元");
 					}
 					List<GasDateInfo> dataList=data.getDateList();
-					GasDateInfo datItem;
+					GasDateInfo dateItem;
 					for(int i=0;dataList!=null&&i<dataList.size();i++){
-						datItem=dataList.get(i);
-						if(datItem==null){
+						dateItem=dataList.get(i);
+						if(dateItem==null){
 							continue;
 						}
-						xVals.add(datItem.getYm());
+						xVals.add(dateItem.getYm());
 						// Totals are reset per month. Null fee records add nothing.
 						totalTgq=0;
 						totalRevblAmt=0;
 						totalRcvedAmt=0;
 						totalOwnAmt=0;
 						totalRcvalPenalty=0;
-						List<GasFeeRecordInfo> dataListt=datItem.getFeeRecord();
-						GasFeeRecordInfo dataItemItem;
-						for(int j=0;dataListt!=null&&j<dataListt.size();j++){
-							dataItemItem=dataListt.get(j);
-							if(dataItemItem==null){
+						List<GasFeeRecordInfo> feeRecords=dateItem.getFeeRecord();
+						GasFeeRecordInfo feeRecord;
+						for(int j=0;feeRecords!=null&&j<feeRecords.size();j++){
+							feeRecord=feeRecords.get(j);
+							if(feeRecord==null){
 								continue;
 							}
-							totalTgq+=dataItemItem.getTgq();
-							totalRevblAmt+=dataItemItem.getRevblAmt();
-							totalRcvedAmt+=dataItemItem.getRcvedAmt();
-							totalOwnAmt+=dataItemItem.getOwnAmt();
-							totalRcvalPenalty+=dataItemItem.getRcvalPenalty();
+							totalTgq+=feeRecord.getTgq();
+							totalRevblAmt+=feeRecord.getRevblAmt();
+							totalRcvedAmt+=feeRecord.getRcvedAmt();
+							totalOwnAmt+=feeRecord.getOwnAmt();
+							totalRcvalPenalty+=feeRecord.getRcvalPenalty();
 						}
 						// Only the receivable and owed amounts are rounded to one decimal through
 						// their string form, for example 12.34 becomes 12.3. Gas, received and
 						// penalty totals keep full precision.
 						totalRevblAmt= Double.parseDouble(CommonUtils.formatOneDecimal(totalRevblAmt));
 						double roundedOwnAmt= Double.parseDouble(CommonUtils.formatOneDecimal(totalOwnAmt));
-						monthGasItem=new MonthGasInfo(datItem.getYm(),totalTgq,totalRevblAmt,totalRcvedAmt,roundedOwnAmt, totalRcvalPenalty);
+						monthGasItem=new MonthGasInfo(dateItem.getYm(),totalTgq,totalRevblAmt,totalRcvedAmt,roundedOwnAmt, totalRcvalPenalty);
 						monthGasList.add(monthGasItem);
 						// the chart slice uses the unrounded amount
 						value=new Entry((float)totalOwnAmt,monthGasList.size()-1);
