@@ -189,8 +189,8 @@ public class CheckRecordFragment extends BaseFragment implements
         }
         // 统计选中数量
         int count = 0;
-        for (Map.Entry<Integer, Boolean> i : selectedItems.entrySet()) {
-            if (i.getValue() != null && i.getValue()) {
+        for (Map.Entry<Integer, Boolean> entry : selectedItems.entrySet()) {
+            if (entry.getValue() != null && entry.getValue()) {
                 count++;
             }
         }
@@ -209,9 +209,9 @@ public class CheckRecordFragment extends BaseFragment implements
      */
     private void startCompare() {
         StringBuilder builder = new StringBuilder();
-        for (Map.Entry<Integer, Boolean> i : selectedItems.entrySet()) {
-            int position = i.getKey();
-            if (position < records.size() && i.getValue()
+        for (Map.Entry<Integer, Boolean> entry : selectedItems.entrySet()) {
+            int position = entry.getKey();
+            if (position < records.size() && entry.getValue()
                     && CommonUtils.isNotEmpty(records.get(position).getSecuAppNO())) {
                 builder.append(records.get(position).getSecuAppNO()).append(",");
             }

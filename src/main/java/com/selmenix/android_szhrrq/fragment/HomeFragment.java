@@ -286,12 +286,12 @@ com.github.mikephil.charting.interfaces.OnChartValueSelectedListener, OnImageCli
 
 				pieChart.animateXY(0, 0);
 
-				Legend l = pieChart.getLegend();
-				l.setPosition(LegendPosition.NONE);
+				Legend legend = pieChart.getLegend();
+				legend.setPosition(LegendPosition.NONE);
 
 
-				l.setXEntrySpace(7f);
-				l.setYEntrySpace(5f);
+				legend.setXEntrySpace(7f);
+				legend.setYEntrySpace(5f);
 
 				float x = pieChart.getCenter().x + 50;
 				float y = pieChart.getCenter().y - 50;
