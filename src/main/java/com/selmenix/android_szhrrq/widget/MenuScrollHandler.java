@@ -18,7 +18,7 @@ class MenuScrollHandler extends Handler {
 		// ignored.
 		switch (msg.what) {
 		case 0:
-			LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) scrollView.cursorView.getLayoutParams();
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) scrollView.cursorView.getLayoutParams();
 			params.width = (Integer) msg.obj;
 			scrollView.cursorView.setLayoutParams(params);
 			break;

@@ -26,7 +26,7 @@ class PullBackTask extends AsyncTask<Void, Integer, Integer> {
                 break;
             }
 
-            this.publishProgress(new Integer[]{Integer.valueOf(topMargin)});
+            this.publishProgress(topMargin);
             owner.pause(10);
         }
 

@@ -17,7 +17,7 @@ class ResetHeaderTask extends AsyncTask<Void, Integer, Void> {
             topMargin -= 20;
             if(topMargin <= 0) {
                 this.owner.refreshState = 2;
-                this.publishProgress(new Integer[]{Integer.valueOf(0)});
+                this.publishProgress(0);
                 // onRefresh runs inside doInBackground, off the main thread.
                 if(this.owner.refreshListener != null) {
                     this.owner.refreshListener.onRefresh();
@@ -26,7 +26,7 @@ class ResetHeaderTask extends AsyncTask<Void, Integer, Void> {
                 return null;
             }
 
-            this.publishProgress(new Integer[]{Integer.valueOf(topMargin)});
+            this.publishProgress(topMargin);
             this.owner.pause(10);
         }
     }
