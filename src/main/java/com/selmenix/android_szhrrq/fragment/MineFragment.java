@@ -42,8 +42,7 @@ public class MineFragment extends BaseFragment {
 
 	@Override
 	public View createContentView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(R.layout.fragment_mine, null);
-		return view;
+		return inflater.inflate(R.layout.fragment_mine, null);
 	}
 
 	@Override
@@ -177,7 +176,7 @@ public class MineFragment extends BaseFragment {
 	@Override
 	public void bindListeners() {
 		// 绑定菜单点击事件监听器
-		gridView.setOnItemClickListener(new MenuItemClickListener2(this));
+		gridView.setOnItemClickListener(new MineMenuItemClickListener(this));
 	}
 
 	@Override
