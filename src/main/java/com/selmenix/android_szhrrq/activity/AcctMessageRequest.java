@@ -68,7 +68,7 @@ class AcctMessageRequest extends BaseRequestTask {
    * 结果转换
    */
   public ResultInfo parseResult(String body) {
-    ResultInfo result = (ResultInfo) JsonUtils.fromJson(body, new ResultTypeToken(this).getType());
+    ResultInfo result = (ResultInfo) JsonUtils.fromJson(body, new DefaultAccountResultToken(this).getType());
     return result;
   }
 

@@ -156,7 +156,7 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 			photosPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 			photosPopup.setAnimationStyle(R.style.AnimBottom);
 			photosPopup.showAtLocation((View) findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-			popupView.setOnTouchListener(new PrimaryDialogTouchListener(this));
+			popupView.setOnTouchListener(new PhotosPopupTouchListener(this));
 			photosTxt.setOnClickListener(this);
 			takePhotoTxt.setOnClickListener(this);
 		} else {
@@ -173,7 +173,7 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 			photoShowPopup.setBackgroundDrawable(new BitmapDrawable());
 			photoShowPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 			photoShowPopup.showAtLocation((View) findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);	
-			popupView.setOnTouchListener(new SecondaryDialogTouchListener(this));
+			popupView.setOnTouchListener(new PhotoPreviewTouchListener(this));
 		} else {
 			photoShowPopup.showAtLocation((View) findViewById(R.id.content_lilayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
 		}

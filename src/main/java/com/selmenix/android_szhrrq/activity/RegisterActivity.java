@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseFinalActivity implements
 	}
 
 	public void requestCode() {
-		new SecurityCodeTask2(this, this).execute();
+		new RegisterSecurityCodeTask(this, this).execute();
 	}
 
 	@Override

@@ -65,7 +65,7 @@ class ResetPasswordTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		ResultInfoToken token = new ResultInfoToken(this);
+		ResetPasswordResultToken token = new ResetPasswordResultToken(this);
 		return (ResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 

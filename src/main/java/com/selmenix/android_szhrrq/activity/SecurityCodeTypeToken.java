@@ -5,9 +5,9 @@ import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class SecurityCodeTypeToken extends TypeToken<SecurityCodeResultInfo> {
-    final SecurityCodeTask2 owner;
+    final RegisterSecurityCodeTask owner;
 
-    SecurityCodeTypeToken(SecurityCodeTask2 task) {
+    SecurityCodeTypeToken(RegisterSecurityCodeTask task) {
         this.owner = task;
     }
 }

@@ -3,11 +3,11 @@ package com.selmenix.android_szhrrq.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PrimaryDialogTouchListener implements android.view.View.OnTouchListener {
+class PhotosPopupTouchListener implements android.view.View.OnTouchListener {
 
 	final CountActivity activity;
 
-	PrimaryDialogTouchListener(CountActivity a) {
+	PhotosPopupTouchListener(CountActivity a) {
 		activity = a;
 	}
 

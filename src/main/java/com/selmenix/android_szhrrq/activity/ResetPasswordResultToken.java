@@ -2,11 +2,11 @@ package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-class ResultInfoToken extends com.google.gson.reflect.TypeToken<ResultInfo> {
+class ResetPasswordResultToken extends com.google.gson.reflect.TypeToken<ResultInfo> {
 
 	final ResetPasswordTask task;
 
-	ResultInfoToken(ResetPasswordTask resetpasswordtask) {
+	ResetPasswordResultToken(ResetPasswordTask resetpasswordtask) {
 		super();
 		task = resetpasswordtask;
 	}

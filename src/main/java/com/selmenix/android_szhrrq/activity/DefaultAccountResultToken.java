@@ -4,10 +4,10 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 import com.google.gson.reflect.TypeToken;
 
-class ResultTypeToken extends TypeToken<ResultInfo> {
+class DefaultAccountResultToken extends TypeToken<ResultInfo> {
     final AcctMessageRequest owner;
 
-    ResultTypeToken(AcctMessageRequest request) {
+    DefaultAccountResultToken(AcctMessageRequest request) {
         this.owner = request;
     }
 }

@@ -12,10 +12,10 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class SecurityCodeTask2 extends BaseRequestTask {
+class RegisterSecurityCodeTask extends BaseRequestTask {
     final RegisterActivity activity;
 
-    SecurityCodeTask2(RegisterActivity activity, Context context) {
+    RegisterSecurityCodeTask(RegisterActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

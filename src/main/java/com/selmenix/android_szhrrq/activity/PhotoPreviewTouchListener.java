@@ -3,11 +3,11 @@ package com.selmenix.android_szhrrq.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class SecondaryDialogTouchListener implements android.view.View.OnTouchListener {
+class PhotoPreviewTouchListener implements android.view.View.OnTouchListener {
 
 	final CountActivity activity;
 
-	SecondaryDialogTouchListener(CountActivity a) {
+	PhotoPreviewTouchListener(CountActivity a) {
 		activity = a;
 	}
 
