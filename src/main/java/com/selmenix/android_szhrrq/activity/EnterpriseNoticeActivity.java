@@ -86,8 +86,8 @@ public class EnterpriseNoticeActivity extends BaseFinalActivity implements Adapt
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		MsgReleInfo item = (MsgReleInfo) arg0.getItemAtPosition(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		MsgReleInfo item = (MsgReleInfo) parent.getItemAtPosition(position);
 		Intent intent = new Intent(this,WebShowActivity.class);
 		Bundle bundle = new Bundle();
 		// The item is passed as a Serializable extra under the key "MsgReleInfo". A reader must

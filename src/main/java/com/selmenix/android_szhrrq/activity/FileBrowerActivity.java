@@ -39,7 +39,7 @@ public class FileBrowerActivity extends BaseFinalActivity implements View.OnClic
 	/**
 	 * 指定路径，列出路径下的文件和目录
 	 */
-	public List<FileBrowerInfo> listFiles2(String path, List<FileBrowerInfo> fileList) { 
+	public List<FileBrowerInfo> listFiles(String path, List<FileBrowerInfo> fileList) { 
 		// Clears and refills the given list in place, then returns that same instance; callers
 		// assign the result back to the same field.
 		fileList.clear();
@@ -89,7 +89,7 @@ public class FileBrowerActivity extends BaseFinalActivity implements View.OnClic
 			// Drops the last "/" segment, so "R/a/b" becomes "R/a".
 			currentPath = currentPath.substring(0, currentPath.lastIndexOf("/"));
 			
-	        fileList = listFiles2(currentPath, fileList);  
+	        fileList = listFiles(currentPath, fileList);  
 	        // The list is rebuilt before the message is sent, so the handler runs after fileList
 	        // holds the parent's entries.
 	        handler.sendEmptyMessage(0);
@@ -106,7 +106,7 @@ public class FileBrowerActivity extends BaseFinalActivity implements View.OnClic
 		// currentPath.
 		fileList = new ArrayList<FileBrowerInfo>();
 		/**动态修改显示*/
-		fileList = listFiles2(CommonUtils.getSdcardPath(), fileList);
+		fileList = listFiles(CommonUtils.getSdcardPath(), fileList);
 		fileAdapter = new FileBrowserAdapter(getApplicationContext(), fileList, R.layout.filebrower_list_item);
 		fileListView.setAdapter(fileAdapter);
 		fileListView.setOnItemClickListener(new FileBrowerItemClickListener(this));

@@ -38,7 +38,7 @@ class FileBrowerItemClickListener implements android.widget.AdapterView.OnItemCl
 				activity.finish();
 			}
 		} else {
-			activity.fileList = activity.listFiles2(selectFilePath, activity.fileList);
+			activity.fileList = activity.listFiles(selectFilePath, activity.fileList);
 			activity.handler.sendEmptyMessage(0);
 		}
 	}

@@ -14,9 +14,9 @@ class LoginHandler extends Handler {
 
     final LoginActivity activity;
 
-    LoginHandler(LoginActivity logisactivity) {
+    LoginHandler(LoginActivity activity) {
         super();
-        activity = logisactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -32,8 +32,8 @@ class LoginHandler extends Handler {
 
             case 2:{
         		
-                BindQueryResultInfo result1 = (BindQueryResultInfo)msg.obj;
-                activity.applyAccounts(result1);
+                BindQueryResultInfo bindQueryResult = (BindQueryResultInfo)msg.obj;
+                activity.applyAccounts(bindQueryResult);
             }
         	break;
 
@@ -49,10 +49,10 @@ class LoginHandler extends Handler {
             	JdaApplication.isUpdating = false;
 
             	// enable the self-service business types that are switched on
-            	BusinessApplyResultInfo result2 = (BusinessApplyResultInfo)msg.obj;
-            	Logger.logInfo("获取开通的自助办理业务类型:"+result2.toString());
-            	for (int i = 0; i < result2.getBusiList().size(); i++) {
-            		BusinessApplyInfo item = (BusinessApplyInfo) result2.getBusiList().get(i);
+            	BusinessApplyResultInfo businessApplyResult = (BusinessApplyResultInfo)msg.obj;
+            	Logger.logInfo("获取开通的自助办理业务类型:"+businessApplyResult.toString());
+            	for (int i = 0; i < businessApplyResult.getBusiList().size(); i++) {
+            		BusinessApplyInfo item = (BusinessApplyInfo) businessApplyResult.getBusiList().get(i);
             		if ("004".equals(item.getBusiType())) {
             			JdaApplication.appReady  = true;
             		} 

@@ -493,14 +493,14 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		// Both the server value and the app version name must parse as decimal numbers. For
 		// example, server "2.1" against app "2.0" gives 2.0 < 2.1 and starts the update request.
 		if (resultInfo.getDATA() != null && CommonUtils.isNotEmpty(resultInfo.getDATA().getParamValue())) {
-			double versionStr = Double.valueOf(resultInfo.getDATA().getParamValue());
+			double latestVersion = Double.valueOf(resultInfo.getDATA().getParamValue());
 
 			// 获取版本号
-			double currentVersionStr = Double.valueOf(CommonUtils.getVersionName(getApplicationContext()));
+			double currentVersion = Double.valueOf(CommonUtils.getVersionName(getApplicationContext()));
 			// 若版本号小于最新版本号，则提示用户升级
-			if (!(currentVersionStr >= versionStr)) {
+			if (!(currentVersion >= latestVersion)) {
 				// 更新APP
-				showLowBalanceWarning();
+				requestDownloadUrl();
 			}
 
 			// Photos and payment guidance only load when the parameter value is present.
@@ -519,8 +519,7 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 	/**
 	 * 请求APK更新信息.
 	 */
-	public void showLowBalanceWarning() {
-		// Despite its name, this method only starts the request for the APK download information.
+	public void requestDownloadUrl() {
 		new DownloadUrlRequest(this, this).execute();
 	}
 	

@@ -60,10 +60,10 @@ class MainHandler extends Handler {
                 JdaApplication.isLocationEnabled = false;
                 JdaApplication.isUpdating = false;
 
-                BusinessApplyResultInfo result2 = (BusinessApplyResultInfo) msg.obj;
-                Logger.logInfo("获取开通的自助办理业务类型:" + result2.toString());
-                for (int i = 0; i < result2.getBusiList().size(); i++) {
-                    BusinessApplyInfo b = (BusinessApplyInfo) result2.getBusiList().get(i);
+                BusinessApplyResultInfo businessApplyResult = (BusinessApplyResultInfo) msg.obj;
+                Logger.logInfo("获取开通的自助办理业务类型:" + businessApplyResult.toString());
+                for (int i = 0; i < businessApplyResult.getBusiList().size(); i++) {
+                    BusinessApplyInfo b = (BusinessApplyInfo) businessApplyResult.getBusiList().get(i);
                     if ("004".equals(b.getBusiType())) {
                         JdaApplication.appReady = true;
                     }

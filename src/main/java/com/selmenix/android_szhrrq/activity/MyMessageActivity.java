@@ -120,7 +120,7 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 	/**
 	 * Uses the row held in deletePosition, so that field must be set before this result arrives.
 	 */
-	public void refreshUI(ResultInfo messageList) {
+	public void refreshUI(ResultInfo deleteResult) {
 		msgSwipeListView.dismiss(deletePosition);
 	}
 

@@ -65,14 +65,12 @@ class OrderBookRequestTask extends BaseRequestTask {
 
 	@Override
 	public Object parseResponse(String result) {
-		ResultInfo netDotResultInfo = parseResult(result);
-		return netDotResultInfo;
+		return parseResult(result);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
-		ResultInfo netDotResultInfo = (ResultInfo) result;
-		handleResult(netDotResultInfo);
+		handleResult((ResultInfo) result);
 	}
 
 	@Override
@@ -80,14 +78,14 @@ class OrderBookRequestTask extends BaseRequestTask {
 		activity.handler.obtainMessage(1, error).sendToTarget();
 	}
 
-	public void handleResult(ResultInfo netDotResultInfo) {
-		if (netDotResultInfo != null
-				&& "0".equals(netDotResultInfo.getCODE())) {
+	public void handleResult(ResultInfo resultInfo) {
+		if (resultInfo != null
+				&& "0".equals(resultInfo.getCODE())) {
 			activity.handler
-					.obtainMessage(0, netDotResultInfo).sendToTarget();
-		} else if (netDotResultInfo != null) {
+					.obtainMessage(0, resultInfo).sendToTarget();
+		} else if (resultInfo != null) {
 			activity.handler
-					.obtainMessage(1, netDotResultInfo.getDESC())
+					.obtainMessage(1, resultInfo.getDESC())
 					.sendToTarget();
 		}
 	}

@@ -34,14 +34,12 @@ class PayParamRequestTask extends BaseRequestTask {
 
 	@Override
 	public Object parseResponse(String result) {
-		SystemParamResultInfo netDotResultInfo = parseResult(result);
-		return netDotResultInfo;
+		return parseResult(result);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
-		SystemParamResultInfo netDotResultInfo = (SystemParamResultInfo) result;
-		handleResult(netDotResultInfo);
+		handleResult((SystemParamResultInfo) result);
 	}
 
 	@Override
@@ -49,14 +47,14 @@ class PayParamRequestTask extends BaseRequestTask {
 		activity.handler.obtainMessage(1, error).sendToTarget();
 	}
 
-	public void handleResult(SystemParamResultInfo netDotResultInfo) {
-		if (netDotResultInfo != null
-				&& "0".equals(netDotResultInfo.getCODE())) {
+	public void handleResult(SystemParamResultInfo resultInfo) {
+		if (resultInfo != null
+				&& "0".equals(resultInfo.getCODE())) {
 			activity.handler
-					.obtainMessage(4, netDotResultInfo).sendToTarget();
-		} else if (netDotResultInfo != null) {
+					.obtainMessage(4, resultInfo).sendToTarget();
+		} else if (resultInfo != null) {
 			activity.handler
-					.obtainMessage(1, netDotResultInfo.getDESC())
+					.obtainMessage(1, resultInfo.getDESC())
 					.sendToTarget();
 		}
 	}

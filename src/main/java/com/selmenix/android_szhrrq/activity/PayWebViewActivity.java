@@ -172,13 +172,13 @@ public class PayWebViewActivity extends BaseFinalActivity {
 
 		// UTF-8 support is guaranteed by Java, so the empty fallback is not reached in practice.
 		String json = JdaApplication.requestQueue.toJson(orderDatas);
-		String base34Json = "";
+		String base64Json = "";
 		try {
-			base34Json = Base64.encodeToString(json.getBytes("UTF-8"), Base64.NO_WRAP);
+			base64Json = Base64.encodeToString(json.getBytes("UTF-8"), Base64.NO_WRAP);
 		} catch (UnsupportedEncodingException e1) {
 
 		}
-		return base34Json;
+		return base64Json;
 	}
 
 	/**

@@ -34,12 +34,12 @@ class StopGasNoticeHandler extends Handler {
 			activity.showAlerDialog("提示", errResponse, null);
 			break;
 		case 2:
-			StopGasResultInfo stopGasResultInfo2 = (StopGasResultInfo) msg.obj;
-			activity.handleResult(stopGasResultInfo2, true);
+			StopGasResultInfo refreshResult = (StopGasResultInfo) msg.obj;
+			activity.handleResult(refreshResult, true);
 			break;
 		case 3:
-			StopGasResultInfo stopGasResultInfo3 = (StopGasResultInfo) msg.obj;
-			activity.updateList(stopGasResultInfo3);
+			StopGasResultInfo queryResult = (StopGasResultInfo) msg.obj;
+			activity.updateList(queryResult);
 			break;
 		default:
 			break;

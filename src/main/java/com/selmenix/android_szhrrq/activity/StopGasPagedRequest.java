@@ -16,12 +16,12 @@ import java.util.Map;
 class StopGasPagedRequest extends BaseRequestTask {
 
 	final StopGasNoticeActivity activity;
-	private final boolean appendMode;
+	private final boolean refresh;
 
-	StopGasPagedRequest(StopGasNoticeActivity activity, Context context, boolean cancelable, boolean appendMode) {
+	StopGasPagedRequest(StopGasNoticeActivity activity, Context context, boolean cancelable, boolean refresh) {
 		super(context, cancelable);
 		this.activity = activity;
-		this.appendMode = appendMode;
+		this.refresh = refresh;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class StopGasPagedRequest extends BaseRequestTask {
 	public void handleResult(StopGasResultInfo result) {
 		if (result != null
 				&& "0".equals(result.getCODE())) {
-			if (this.appendMode) {
+			if (this.refresh) {
 				this.activity.handler.obtainMessage(2, result).sendToTarget();
 			} else {
 				this.activity.handler.obtainMessage(0, result).sendToTarget();
