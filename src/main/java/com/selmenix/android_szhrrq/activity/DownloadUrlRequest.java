@@ -53,7 +53,7 @@ class DownloadUrlRequest extends BaseRequestTask {
     }
 
     public SystemParamResultInfo parseSystemParamResult(String response) {
-        return (SystemParamResultInfo) JsonUtils.fromJson(response, new DownloadUrlResultType(this).getType());
+        return JsonUtils.fromJson(response, new DownloadUrlResultType(this).getType());
     }
 
     @Override

@@ -80,7 +80,7 @@ class LoginRequest extends BaseRequestTask {
     }
 
     public LoginResultInfo parseLoginResult(String response) {
-        return (LoginResultInfo) JsonUtils.fromJson(response, new LoginResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginResultType(this).getType());
     }
 
     @Override

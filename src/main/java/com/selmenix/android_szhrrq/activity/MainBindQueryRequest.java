@@ -54,7 +54,7 @@ class MainBindQueryRequest extends BaseRequestTask {
     }
 
     public BindQueryResultInfo parseBindQueryResult(String response) {
-        return (BindQueryResultInfo) JsonUtils.fromJson(response, new MainBindQueryResultType(this).getType());
+        return JsonUtils.fromJson(response, new MainBindQueryResultType(this).getType());
     }
 
     @Override

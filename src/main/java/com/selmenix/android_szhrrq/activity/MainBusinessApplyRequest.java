@@ -54,7 +54,7 @@ class MainBusinessApplyRequest extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new MainBusinessApplyResultType(this).getType());
+        return JsonUtils.fromJson(response, new MainBusinessApplyResultType(this).getType());
     }
 
     @Override

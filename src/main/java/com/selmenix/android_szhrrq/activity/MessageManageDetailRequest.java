@@ -69,9 +69,8 @@ class MessageManageDetailRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public ResultInfo parseResult(String body) {
-		ResultInfo result = (ResultInfo) JsonUtils.fromJson(body,
+		return JsonUtils.fromJson(body,
 				new MessageManageDetailResultToken(this).getType());
-		return result;
 	}
 
 	@Override

@@ -66,9 +66,8 @@ class MessageManageRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public MessageManageResultInfo parseResult(String body) {
-		MessageManageResultInfo result = (MessageManageResultInfo) JsonUtils.fromJson(body,
+		return JsonUtils.fromJson(body,
 				new MessageManageResultToken(this).getType());
-		return result;
 	}
 
 	@Override

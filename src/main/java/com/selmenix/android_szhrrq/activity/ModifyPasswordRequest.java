@@ -69,8 +69,7 @@ class ModifyPasswordRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public ResultInfo parseResult(String body) {
-		ResultInfo result = (ResultInfo) JsonUtils.fromJson(body, new ModifyPasswordResultToken(this).getType());
-		return result;
+		return JsonUtils.fromJson(body, new ModifyPasswordResultToken(this).getType());
 	}
 
 	@Override

@@ -68,9 +68,8 @@ class MyBusinessRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public BusinessResultInfo parseResult(String body) {
-		BusinessResultInfo result = (BusinessResultInfo) JsonUtils.fromJson(body,
+		return JsonUtils.fromJson(body,
 				new MyBusinessResultToken(this).getType());
-		return result;
 	}
 
 	@Override

@@ -68,8 +68,7 @@ class MyMessageRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public MessageResultInfo parseResult(String body) {
-		MessageResultInfo result = (MessageResultInfo) JsonUtils.fromJson(body, new MyMessageResultToken(this).getType());
-		return result;
+		return JsonUtils.fromJson(body, new MyMessageResultToken(this).getType());
 	}
 
 	@Override

@@ -69,7 +69,7 @@ class NetDotRequestTask extends BaseRequestTask {
 	}
 
 	public NetDotResultInfo parseResult(String result) {
-		return (NetDotResultInfo) JsonUtils.fromJson(result, new NetDotResultType(this)
+		return JsonUtils.fromJson(result, new NetDotResultType(this)
 				.getType());
 	}
 }

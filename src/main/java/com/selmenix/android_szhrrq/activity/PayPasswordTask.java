@@ -57,8 +57,7 @@ class PayPasswordTask extends BaseRequestTask {
 
     public SystemParamResultInfo parseResult(String responseData)
     {
-        SystemParamResultInfo info = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayPasswordTypeToken(this).getType());
-        return info;
+        return JsonUtils.fromJson(responseData, new PayPasswordTypeToken(this).getType());
     }
 
     @Override

@@ -67,8 +67,7 @@ class PayRecordTask extends BaseRequestTask {
 
     public RecordResultInfo parseResult(String responseData)
     {
-        RecordResultInfo info = (RecordResultInfo)JsonUtils.fromJson(responseData, new PayRecordTypeToken(this).getType());
-        return info;
+        return JsonUtils.fromJson(responseData, new PayRecordTypeToken(this).getType());
     }
 
     @Override

@@ -90,6 +90,6 @@ class PayRequestTask extends BaseRequestTask {
 	}
 
 	public OweInfo parseResult(String result) {
-		return (OweInfo) JsonUtils.fromJson(result, new PayOweResultType(this).getType());
+		return JsonUtils.fromJson(result, new PayOweResultType(this).getType());
 	}
 }

@@ -58,8 +58,7 @@ class PayWebViewUrlTask extends BaseRequestTask {
 
     public SystemParamResultInfo parseResult(String responseData)
     {
-        SystemParamResultInfo resultInfo = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayWebViewUrlTypeToken(this).getType());
-        return resultInfo;
+        return JsonUtils.fromJson(responseData, new PayWebViewUrlTypeToken(this).getType());
     }
 
     @Override

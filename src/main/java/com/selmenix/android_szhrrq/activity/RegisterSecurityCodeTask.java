@@ -62,8 +62,7 @@ class RegisterSecurityCodeTask extends BaseRequestTask {
 
     public SecurityCodeResultInfo parseResult(String responseData)
     {
-        SecurityCodeResultInfo result = (SecurityCodeResultInfo)JsonUtils.fromJson(responseData, new SecurityCodeTypeToken(this).getType());
-        return result;
+        return JsonUtils.fromJson(responseData, new SecurityCodeTypeToken(this).getType());
     }
 
     @Override

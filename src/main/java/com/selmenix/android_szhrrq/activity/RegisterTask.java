@@ -63,8 +63,7 @@ class RegisterTask extends BaseRequestTask {
 
     public RegisterResultInfo parseResult(String responseData)
     {
-        RegisterResultInfo info = (RegisterResultInfo)JsonUtils.fromJson(responseData, new RegisterTypeToken(this).getType());
-        return info;
+        return JsonUtils.fromJson(responseData, new RegisterTypeToken(this).getType());
     }
 
     @Override

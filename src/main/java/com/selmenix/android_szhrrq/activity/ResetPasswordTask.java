@@ -65,8 +65,7 @@ class ResetPasswordTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		ResetPasswordResultToken token = new ResetPasswordResultToken(this);
-		return (ResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new ResetPasswordResultToken(this).getType());
 	}
 
 }

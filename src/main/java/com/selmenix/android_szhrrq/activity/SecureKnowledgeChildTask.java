@@ -68,7 +68,7 @@ class SecureKnowledgeChildTask extends BaseRequestTask {
     }
 
     public MsgReleResultInfo parseResult(String str) {
-        return (MsgReleResultInfo) JsonUtils.fromJson(str, new MsgReleResultTypeToken(this).getType());
+        return JsonUtils.fromJson(str, new MsgReleResultTypeToken(this).getType());
     }
 
     @Override

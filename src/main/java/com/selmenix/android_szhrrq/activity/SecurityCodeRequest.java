@@ -70,8 +70,7 @@ class SecurityCodeRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public SecurityCodeResultInfo parseResult(String body) {
-		SecurityCodeResultInfo result = (SecurityCodeResultInfo) JsonUtils.fromJson(body, new SecurityCodeRequestToken(this).getType());
-		return result;
+		return JsonUtils.fromJson(body, new SecurityCodeRequestToken(this).getType());
 	}
 
 	@Override

@@ -68,8 +68,7 @@ class SecurityCodeTask extends BaseRequestTask {
 	}
 
 	public SecurityCodeResultInfo parseResult(String response) {
-		SecurityCodeResultToken token = new SecurityCodeResultToken(this);
-		return (SecurityCodeResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new SecurityCodeResultToken(this).getType());
 	}
 
 }

@@ -62,7 +62,7 @@ class ServicePromiseRequest extends BaseRequestTask {
 	}
 
 	public MsgReleResultInfo parseResult(String response) {
-		return (MsgReleResultInfo) JsonUtils.fromJson(response,
+		return JsonUtils.fromJson(response,
 				new ServicePromiseTypeToken(this).getType());
 	}
 

@@ -71,8 +71,7 @@ class ShowGasTask extends BaseRequestTask {
 	}
 
 	public ShowGasResultInfo parseResult(String response) {
-		ShowGasResultToken token = new ShowGasResultToken(this);
-		return (ShowGasResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new ShowGasResultToken(this).getType());
 	}
 
 }

@@ -66,7 +66,7 @@ class StopGasPagedRequest extends BaseRequestTask {
 	}
 
 	public StopGasResultInfo parseResult(String response) {
-		return (StopGasResultInfo) JsonUtils.fromJson(response,
+		return JsonUtils.fromJson(response,
 				new StopGasPagedTypeToken(this).getType());
 	}
 

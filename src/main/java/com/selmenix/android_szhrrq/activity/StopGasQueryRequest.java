@@ -60,7 +60,7 @@ class StopGasQueryRequest extends BaseRequestTask {
 	}
 
 	public StopGasResultInfo parseResult(String response) {
-		return (StopGasResultInfo) JsonUtils.fromJson(response,
+		return JsonUtils.fromJson(response,
 				new StopGasQueryTypeToken(this).getType());
 	}
 

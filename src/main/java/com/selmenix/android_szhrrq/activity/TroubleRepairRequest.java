@@ -69,7 +69,7 @@ class TroubleRepairRequest extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		return (ResultInfo) JsonUtils.fromJson(response,
+		return JsonUtils.fromJson(response,
 				new TroubleRepairTypeToken(this).getType());
 	}
 

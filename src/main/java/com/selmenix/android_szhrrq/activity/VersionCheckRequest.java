@@ -50,7 +50,7 @@ class VersionCheckRequest extends BaseRequestTask {
     }
 
     public SystemParamResultInfo parseSystemParamResult(String response) {
-        return (SystemParamResultInfo) JsonUtils.fromJson(response, new VersionCheckResultType(this).getType());
+        return JsonUtils.fromJson(response, new VersionCheckResultType(this).getType());
     }
 
     @Override
