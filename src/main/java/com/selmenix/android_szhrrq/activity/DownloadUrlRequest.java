@@ -29,9 +29,8 @@ class DownloadUrlRequest extends BaseRequestTask {
         map.put("paramId", "androidDownloadUrl");
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC145");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleSystemParamResult(SystemParamResultInfo result) {

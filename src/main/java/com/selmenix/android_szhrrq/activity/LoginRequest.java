@@ -34,9 +34,8 @@ class LoginRequest extends BaseRequestTask {
         map.put("psd", activity.passwordEdit.getText().toString());
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC109");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleLoginResult(LoginResultInfo result) {

@@ -30,9 +30,8 @@ class MainBindQueryRequest extends BaseRequestTask {
         }
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC108");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleBindQueryResult(BindQueryResultInfo result) {

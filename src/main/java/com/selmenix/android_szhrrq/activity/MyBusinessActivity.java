@@ -97,8 +97,7 @@ public class MyBusinessActivity extends BaseFinalActivity implements AdapterView
 
 	@Override
 	public void query() {
-		MyBusinessRequest request = new MyBusinessRequest(this, this);
-		request.execute();
+		new MyBusinessRequest(this, this).execute();
 	}
 
 	@Override

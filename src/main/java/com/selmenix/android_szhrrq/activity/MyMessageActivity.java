@@ -89,8 +89,7 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 
 	@Override
 	public void query() {
-		MyMessageRequest request = new MyMessageRequest(this, this);
-		request.execute();
+		new MyMessageRequest(this, this).execute();
 	}
 
 	@Override

@@ -328,8 +328,7 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 
 	@Override
 	public void query() {
-		NetDotRequestTask task = new NetDotRequestTask(this, this);
-		task.execute();
+		new NetDotRequestTask(this, this).execute();
 	}
 
 	@Override

@@ -41,14 +41,12 @@ class NetDotRequestTask extends BaseRequestTask {
 
 	@Override
 	public Object parseResponse(String result) {
-		NetDotResultInfo netDotResultInfo = parseResult(result);
-		return netDotResultInfo;
+		return parseResult(result);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
-		NetDotResultInfo netDotResultInfo = (NetDotResultInfo) result;
-		handleResult(netDotResultInfo);
+		handleResult((NetDotResultInfo) result);
 	}
 
 	@Override

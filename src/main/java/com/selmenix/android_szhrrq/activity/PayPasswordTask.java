@@ -28,8 +28,7 @@ class PayPasswordTask extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC145");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
-        return connectInfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(SystemParamResultInfo info)
@@ -45,8 +44,7 @@ class PayPasswordTask extends BaseRequestTask {
     @Override
     public void onSuccess(Object result)
     {
-        SystemParamResultInfo info = (SystemParamResultInfo)result;
-        handleResult(info);
+        handleResult((SystemParamResultInfo) result);
     }
 
     @Override

@@ -35,8 +35,7 @@ class PayRecordTask extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC120");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
-        return connectInfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(RecordResultInfo resultinfo)
@@ -55,8 +54,7 @@ class PayRecordTask extends BaseRequestTask {
     @Override
     public void onSuccess(Object result)
     {
-        RecordResultInfo resultinfo = (RecordResultInfo)result;
-        handleResult(resultinfo);
+        handleResult((RecordResultInfo) result);
     }
 
     @Override

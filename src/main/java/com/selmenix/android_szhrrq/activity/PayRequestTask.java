@@ -65,14 +65,12 @@ class PayRequestTask extends BaseRequestTask {
 
 	@Override
 	public Object parseResponse(String result) {
-		OweInfo oweInfo = parseResult(result);
-		return oweInfo;
+		return parseResult(result);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
-		OweInfo oweInfo = (OweInfo) result;
-		handleResult(oweInfo);
+		handleResult((OweInfo) result);
 	}
 
 	@Override

@@ -33,8 +33,7 @@ class RegisterSecurityCodeTask extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC107");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
-        return connectInfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(SecurityCodeResultInfo result)
@@ -50,8 +49,7 @@ class RegisterSecurityCodeTask extends BaseRequestTask {
     @Override
     public void onSuccess(Object result)
     {
-        SecurityCodeResultInfo info = (SecurityCodeResultInfo)result;
-        handleResult(info);
+        handleResult((SecurityCodeResultInfo) result);
     }
 
     @Override

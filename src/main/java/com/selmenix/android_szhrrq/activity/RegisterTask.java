@@ -34,8 +34,7 @@ class RegisterTask extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC110");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
-        return connectInfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(RegisterResultInfo info)
@@ -51,8 +50,7 @@ class RegisterTask extends BaseRequestTask {
     @Override
     public void onSuccess(Object result)
     {
-        RegisterResultInfo info = (RegisterResultInfo)result;
-        handleResult(info);
+        handleResult((RegisterResultInfo) result);
     }
 
     @Override

@@ -31,9 +31,8 @@ class ResetPasswordTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC123");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(ResultInfo result) {

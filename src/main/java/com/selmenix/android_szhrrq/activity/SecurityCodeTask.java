@@ -34,9 +34,8 @@ class SecurityCodeTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC107");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(SecurityCodeResultInfo result) {

@@ -36,9 +36,8 @@ class ServicePromiseRequest extends BaseRequestTask {
 
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC104");
-		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
-		return connectInfo;
 	}
 
 	public void handleResult(MsgReleResultInfo result) {

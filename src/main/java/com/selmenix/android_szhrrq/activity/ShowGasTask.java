@@ -35,9 +35,8 @@ class ShowGasTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC125");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(ShowGasResultInfo result) {

@@ -35,9 +35,8 @@ class StopGasQueryRequest extends BaseRequestTask {
 			param.put("orgNo", JdaApplication.cityInfo.getOrgNo());
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC101");
-		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
-		return connectInfo;
 	}
 
 	public void handleResult(StopGasResultInfo result) {

@@ -44,9 +44,8 @@ class TroubleRepairRequest extends BaseRequestTask {
 		param.put("appContent", this.activity.contentEdit.getText().toString());
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC122");
-		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
-		return connectInfo;
 	}
 
 	public void handleResult(ResultInfo result) {

@@ -26,9 +26,8 @@ class VersionCheckRequest extends BaseRequestTask {
         map.put("paramId", "androidVersion");
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC145");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleSystemParamResult(SystemParamResultInfo result) {
