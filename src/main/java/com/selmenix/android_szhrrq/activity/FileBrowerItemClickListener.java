@@ -1,5 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,7 +35,7 @@ class FileBrowerItemClickListener implements android.widget.AdapterView.OnItemCl
 				activity.needsRootCheck = true;
 				Intent intent = new Intent();
 				intent.putExtra("filePath", selectFilePath);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 			}
 		} else {

@@ -1,5 +1,7 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.view.View;
+
 public class GasShowPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
 	final GasShowActivity activity;
@@ -12,9 +14,9 @@ public class GasShowPageChangeListener implements android.support.v4.view.ViewPa
 	@Override
 	public void onPageSelected(int position) {
 		if (position == 0) {
-			activity.getBackBtn().setVisibility(0);
+			activity.getBackBtn().setVisibility(View.VISIBLE);
 		} else {
-			activity.getBackBtn().setVisibility(8);
+			activity.getBackBtn().setVisibility(View.GONE);
 		}
 	}
 

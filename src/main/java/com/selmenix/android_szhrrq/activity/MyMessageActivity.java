@@ -56,8 +56,8 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 		msgSwipeListView.setAdapter(adapter);
 
 		int width = this.getResources().getDisplayMetrics().widthPixels;
-		msgSwipeListView.setSwipeMode(3);
-		msgSwipeListView.setSwipeActionLeft(0);
+		msgSwipeListView.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
+		msgSwipeListView.setSwipeActionLeft(SwipeListView.SWIPE_ACTION_REVEAL);
 		// Leaves 4/6 of the screen width visible when a row is swiped open; a 1080 px screen gives
 		// 720 px. Multiplying before dividing keeps integer precision: 1000 px gives 666, not 664.
 		msgSwipeListView.setOffsetLeft(width * 4 / 6);// 设置划开后ListView上方预留的宽度

@@ -17,8 +17,8 @@ class PayRecordTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        this.activity.firstContentLayout.setVisibility(8);
+        this.activity.firstContentLayout.setVisibility(View.GONE);
         this.activity.firstContentLayout = ((LinearLayout)((ViewGroup)view.getParent()).findViewById(R.id.pay_record_record_content_lilayout));
-        this.activity.firstContentLayout.setVisibility(0);
+        this.activity.firstContentLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -30,7 +31,7 @@ class PayWebViewClient extends WebViewClient
     {
       Logger.logInfo("银联：支付成功，返回商户");
       view.stopLoading();
-      this.activity.setResult(-1);
+      this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish_Activity();
     }
     return super.shouldOverrideUrlLoading(view, url);
