@@ -3,7 +3,6 @@ package com.selmenix.android_szhrrq.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.selmenix.android_szhrrq.domain.ShowGasDataInfo;
 import com.selmenix.android_szhrrq.domain.ShowGasResultInfo;
 import com.selmenix.android_szhrrq.util.ToastUtil;
 
@@ -22,7 +21,7 @@ class GasShowHandler extends Handler {
 			ShowGasResultInfo result = (ShowGasResultInfo) msg.obj;
 			if (result.getDATA() != null && !result.getDATA().isEmpty()) {
 				activity.statsFragment.showMonthData(result.getDATA());
-				activity.showGasData((ShowGasDataInfo) result.getDATA().get(0));
+				activity.showGasData(result.getDATA().get(0));
 			}
 			break;
 

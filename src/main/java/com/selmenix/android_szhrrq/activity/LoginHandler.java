@@ -52,7 +52,7 @@ class LoginHandler extends Handler {
             	BusinessApplyResultInfo businessApplyResult = (BusinessApplyResultInfo)msg.obj;
             	Logger.logInfo("获取开通的自助办理业务类型:"+businessApplyResult.toString());
             	for (int i = 0; i < businessApplyResult.getBusiList().size(); i++) {
-            		BusinessApplyInfo item = (BusinessApplyInfo) businessApplyResult.getBusiList().get(i);
+            		BusinessApplyInfo item = businessApplyResult.getBusiList().get(i);
             		if ("004".equals(item.getBusiType())) {
             			JdaApplication.appReady  = true;
             		} 

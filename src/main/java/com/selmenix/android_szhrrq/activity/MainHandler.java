@@ -63,20 +63,20 @@ class MainHandler extends Handler {
                 BusinessApplyResultInfo businessApplyResult = (BusinessApplyResultInfo) msg.obj;
                 Logger.logInfo("获取开通的自助办理业务类型:" + businessApplyResult.toString());
                 for (int i = 0; i < businessApplyResult.getBusiList().size(); i++) {
-                    BusinessApplyInfo b = (BusinessApplyInfo) businessApplyResult.getBusiList().get(i);
-                    if ("004".equals(b.getBusiType())) {
+                    BusinessApplyInfo item = businessApplyResult.getBusiList().get(i);
+                    if ("004".equals(item.getBusiType())) {
                         JdaApplication.appReady = true;
                     }
 
-                    if ("011".equals(b.getBusiType())) {
+                    if ("011".equals(item.getBusiType())) {
                         JdaApplication.isNotified = true;
                     }
 
-                    if ("013".equals(b.getBusiType())) {
+                    if ("013".equals(item.getBusiType())) {
                         JdaApplication.isLocationEnabled = true;
                     }
 
-                    if ("014".equals(b.getBusiType())) {
+                    if ("014".equals(item.getBusiType())) {
                         JdaApplication.isUpdating = true;
                     }
                 }

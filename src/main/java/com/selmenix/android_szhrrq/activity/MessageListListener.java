@@ -7,7 +7,6 @@ import android.view.View;
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.widget.swipelistview.SwipeDismissCallback;
 
-import java.io.Serializable;
 
 /**
  * 消息列表点击事件处理类.
@@ -33,7 +32,7 @@ class MessageListListener extends SwipeDismissCallback {
 		activity.currentView = v.findViewById(R.id.item_message_lilayout);
 		Intent intent = new Intent(activity, MessageDetailActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("MessageInfo", (Serializable) activity.list.get(position));
+		bundle.putSerializable("MessageInfo", activity.list.get(position));
 		intent.putExtras(bundle);
 		activity.start_Activity(intent);
 	}

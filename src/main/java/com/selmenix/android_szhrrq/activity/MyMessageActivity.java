@@ -106,7 +106,7 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 		if (messageList.getDATA() != null && messageList.getDATA().getResult() != null) {
 			noDeletedList = new ArrayList<MessageInfo>();
 			for (int i = 0; i < messageList.getDATA().getResult().size(); i++) {
-				MessageInfo msgInfo = (MessageInfo) messageList.getDATA().getResult().get(i);
+				MessageInfo msgInfo = messageList.getDATA().getResult().get(i);
 				if (!"03".equals(msgInfo.getMessageState())) {
 					noDeletedList.add(msgInfo);
 				}

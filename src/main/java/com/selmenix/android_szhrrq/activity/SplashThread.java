@@ -2,7 +2,6 @@ package com.selmenix.android_szhrrq.activity;
 
 import android.content.Intent;
 
-import com.selmenix.android_szhrrq.common.AppFlags;
 import com.selmenix.android_szhrrq.util.Logger;
 
 final class SplashThread extends Thread {
@@ -17,7 +16,6 @@ final class SplashThread extends Thread {
     @Override
     public void run() {
         super.run();
-        boolean isNeedSleep = AppFlags.isDebug;
         try {
             sleep(1000L);
         } catch (InterruptedException e) {

@@ -19,8 +19,8 @@ class ViewLayoutScroller implements ViewTreeObserver.OnGlobalLayoutListener {
         // Scrolls so the label lines up with the second child's left edge, e.g. 480 - 120 = 360
         // px; position 0 stays put.
         if (position > 0) {
-	        int labelLeft = position > 0 ? (int)label.getLeft() : 0;
-	        int parentLeft = (int)activity.contentLayout.getChildAt(1).getLeft();
+	        int labelLeft = position > 0 ? label.getLeft() : 0;
+	        int parentLeft = activity.contentLayout.getChildAt(1).getLeft();
 	        int scroll =  labelLeft - parentLeft;
 	        activity.horizScroll.smoothScrollTo(scroll, 0);
         }
