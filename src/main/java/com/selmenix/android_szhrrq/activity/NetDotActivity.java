@@ -224,8 +224,8 @@ public class NetDotActivity extends BaseFinalActivity implements View.OnClickLis
 		// After the loop netDotInfo holds the last dot, so the map pans to the last marker; an
 		// empty or null list leaves the view where it was.
 		if (netDotInfo != null) {
-			MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(new LatLng(netDotInfo.getLatitude(), netDotInfo.getLongitude()));
-			baiduMap.animateMapStatus(u);
+			MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(new LatLng(netDotInfo.getLatitude(), netDotInfo.getLongitude()));
+			baiduMap.animateMapStatus(update);
 		}
 	}
 

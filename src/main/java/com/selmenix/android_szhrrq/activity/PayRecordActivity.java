@@ -48,7 +48,7 @@ public class PayRecordActivity extends BaseFinalActivity {
             TextView dayTxt = (TextView) detailView.findViewById(R.id.view_pay_record_detail_day_txt);
 
             TextView moneyTxt = (TextView) detailView.findViewById(R.id.view_pay_record_detail_money_txt);
-            TextView paywTxt = (TextView) detailView.findViewById(R.id.view_pay_record_detail_pay_way_txt);
+            TextView payWayTxt = (TextView) detailView.findViewById(R.id.view_pay_record_detail_pay_way_txt);
             TextView timeTxt = (TextView) detailView.findViewById(R.id.view_pay_record_detail_time_txt);
 
             if (recordDetail.getChargeTime() != null) {
@@ -58,7 +58,7 @@ public class PayRecordActivity extends BaseFinalActivity {
                 dateTxt.setText(time.substring(0, time.lastIndexOf("-")));
                 dayTxt.setText(time.substring(time.lastIndexOf("-") + 1, time.indexOf(" ")));
             }
-            paywTxt.setText(recordDetail.getChargeChan());
+            payWayTxt.setText(recordDetail.getChargeChan());
             moneyTxt.setText(recordDetail.getChargeAmt() + "元");
         }
 

@@ -72,8 +72,8 @@ public class PayWebViewActivity extends BaseFinalActivity {
 
 		// Throws if the "payMoney" extra is missing or not numeric. It is normalised once here so
 		// that buildPayParams and signOrderData both append the same amount text.
-		double md = Double.parseDouble(payMoney);
-		payMoney = CommonUtils.formatTwoDecimals(md);
+		double amount = Double.parseDouble(payMoney);
+		payMoney = CommonUtils.formatTwoDecimals(amount);
 	}
 
 	@Override

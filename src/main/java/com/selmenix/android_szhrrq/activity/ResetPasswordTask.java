@@ -1,7 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.selmenix.android_szhrrq.domain.ParamInfo;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
@@ -37,12 +36,10 @@ class ResetPasswordTask extends BaseRequestTask {
 
 	public void dispatchResult(ResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(0, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(0, result).sendToTarget();
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, result.getDESC());
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
 			}
 		}
 	}
@@ -54,8 +51,7 @@ class ResetPasswordTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override

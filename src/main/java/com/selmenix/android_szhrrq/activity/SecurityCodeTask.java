@@ -1,7 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.selmenix.android_szhrrq.common.JdaApplication;
 import com.selmenix.android_szhrrq.domain.ParamInfo;
@@ -40,12 +39,10 @@ class SecurityCodeTask extends BaseRequestTask {
 
 	public void dispatchResult(SecurityCodeResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(2, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(2, result).sendToTarget();
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, result.getDESC());
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
 			}
 		}
 	}
@@ -57,8 +54,7 @@ class SecurityCodeTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.domain.ParamInfo;
@@ -41,14 +40,12 @@ class ShowGasTask extends BaseRequestTask {
 
 	public void dispatchResult(ShowGasResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(0, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(0, result).sendToTarget();
 
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, activity.getResources()
-						.getString(R.string.result_error));
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, activity.getResources()
+						.getString(R.string.result_error)).sendToTarget();
 			}
 		}
 	}
@@ -60,8 +57,7 @@ class ShowGasTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override

@@ -141,9 +141,9 @@ public class StopGasNoticeActivity extends BaseFinalActivity implements View.OnC
 	}
 
 	public void loadStopGasList(boolean isRefresh) {
-		BaseRequestTask<StopGasResultInfo> srt = new StopGasPagedRequest(this, this, false, isRefresh);
-		srt.setCancelable(false);
-		srt.execute();
+		BaseRequestTask<StopGasResultInfo> task = new StopGasPagedRequest(this, this, false, isRefresh);
+		task.setCancelable(false);
+		task.execute();
 	}
 
 	@Override
