@@ -4,11 +4,11 @@ import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
 import com.google.gson.reflect.TypeToken;
 
-class MsgReleListTypeToken extends TypeToken<MsgReleResultInfo> {
+class SecureKnowledgeListTypeToken extends TypeToken<MsgReleResultInfo> {
 
     final SecureKnowledgeListTask owner;
 
-    MsgReleListTypeToken(SecureKnowledgeListTask secureKnowledgeListTask) {
+    SecureKnowledgeListTypeToken(SecureKnowledgeListTask secureKnowledgeListTask) {
         this.owner = secureKnowledgeListTask;
     }
 }

@@ -4,10 +4,10 @@ import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
 
 import com.google.gson.reflect.TypeToken;
 
-class SecurityCodeTypeToken extends TypeToken<SecurityCodeResultInfo> {
+class RegisterSecurityCodeToken extends TypeToken<SecurityCodeResultInfo> {
     final RegisterSecurityCodeTask owner;
 
-    SecurityCodeTypeToken(RegisterSecurityCodeTask task) {
+    RegisterSecurityCodeToken(RegisterSecurityCodeTask task) {
         this.owner = task;
     }
 }

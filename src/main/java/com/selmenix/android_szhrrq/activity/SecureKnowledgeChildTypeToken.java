@@ -4,11 +4,11 @@ import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
 import com.google.gson.reflect.TypeToken;
 
-class MsgReleResultTypeToken extends TypeToken<MsgReleResultInfo> {
+class SecureKnowledgeChildTypeToken extends TypeToken<MsgReleResultInfo> {
 
     final SecureKnowledgeChildTask owner;
 
-    MsgReleResultTypeToken(SecureKnowledgeChildTask secureKnowledgeChildTask) {
+    SecureKnowledgeChildTypeToken(SecureKnowledgeChildTask secureKnowledgeChildTask) {
         this.owner = secureKnowledgeChildTask;
     }
 }
