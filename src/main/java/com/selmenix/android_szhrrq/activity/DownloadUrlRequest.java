@@ -52,7 +52,7 @@ class DownloadUrlRequest extends BaseRequestTask {
     }
 
     public SystemParamResultInfo parseSystemParamResult(String response) {
-        return JsonUtils.fromJson(response, new DownloadUrlResultType(this).getType());
+        return JsonUtils.fromJson(response, new DownloadUrlResultType().getType());
     }
 
     @Override

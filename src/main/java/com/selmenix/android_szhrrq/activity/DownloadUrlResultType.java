@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 
 class DownloadUrlResultType extends TypeToken<SystemParamResultInfo> {
-    final DownloadUrlRequest owner;
-
-    DownloadUrlResultType(DownloadUrlRequest owner) {
-        this.owner = owner;
-    }
 }

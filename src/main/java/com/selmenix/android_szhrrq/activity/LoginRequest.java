@@ -79,7 +79,7 @@ class LoginRequest extends BaseRequestTask {
     }
 
     public LoginResultInfo parseLoginResult(String response) {
-        return JsonUtils.fromJson(response, new LoginResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginResultType().getType());
     }
 
     @Override

@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.LoginResultInfo;
 
 class LoginResultType extends TypeToken<LoginResultInfo> {
-    final LoginRequest owner;
-
-    LoginResultType(LoginRequest owner) {
-        this.owner = owner;
-    }
 }

@@ -53,7 +53,7 @@ class MainBindQueryRequest extends BaseRequestTask {
     }
 
     public BindQueryResultInfo parseBindQueryResult(String response) {
-        return JsonUtils.fromJson(response, new MainBindQueryResultType(this).getType());
+        return JsonUtils.fromJson(response, new MainBindQueryResultType().getType());
     }
 
     @Override

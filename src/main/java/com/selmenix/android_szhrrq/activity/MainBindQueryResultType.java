@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
 
 class MainBindQueryResultType extends TypeToken<BindQueryResultInfo> {
-    final MainBindQueryRequest owner;
-
-    MainBindQueryResultType(MainBindQueryRequest owner) {
-        this.owner = owner;
-    }
 }

@@ -53,7 +53,7 @@ class MainBusinessApplyRequest extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return JsonUtils.fromJson(response, new MainBusinessApplyResultType(this).getType());
+        return JsonUtils.fromJson(response, new MainBusinessApplyResultType().getType());
     }
 
     @Override

@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
 class MainBusinessApplyResultType extends TypeToken<BusinessApplyResultInfo> {
-    final MainBusinessApplyRequest owner;
-
-    MainBusinessApplyResultType(MainBusinessApplyRequest owner) {
-        this.owner = owner;
-    }
 }

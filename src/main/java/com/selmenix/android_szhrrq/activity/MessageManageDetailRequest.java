@@ -70,7 +70,7 @@ class MessageManageDetailRequest extends BaseRequestTask {
 	 */
 	public ResultInfo parseResult(String body) {
 		return JsonUtils.fromJson(body,
-				new MessageManageDetailResultToken(this).getType());
+				new MessageManageDetailResultToken().getType());
 	}
 
 	@Override

@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class MessageManageDetailResultToken extends TypeToken<ResultInfo> {
-	
-	final MessageManageDetailRequest task;
-	
-	MessageManageDetailResultToken(MessageManageDetailRequest task) {
-		this.task = task;
-	}
 }

@@ -67,7 +67,7 @@ class MessageManageRequest extends BaseRequestTask {
 	 */
 	public MessageManageResultInfo parseResult(String body) {
 		return JsonUtils.fromJson(body,
-				new MessageManageResultToken(this).getType());
+				new MessageManageResultToken().getType());
 	}
 
 	@Override

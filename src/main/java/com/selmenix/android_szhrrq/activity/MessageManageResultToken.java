@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.MessageManageResultInfo;
 
 class MessageManageResultToken extends TypeToken<MessageManageResultInfo> {
-	
-	final MessageManageRequest task;
-	
-	MessageManageResultToken(MessageManageRequest task) {
-		this.task = task;
-	}
 }

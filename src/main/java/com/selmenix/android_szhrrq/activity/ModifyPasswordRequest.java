@@ -69,7 +69,7 @@ class ModifyPasswordRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public ResultInfo parseResult(String body) {
-		return JsonUtils.fromJson(body, new ModifyPasswordResultToken(this).getType());
+		return JsonUtils.fromJson(body, new ModifyPasswordResultToken().getType());
 	}
 
 	@Override

@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class ModifyPasswordResultToken extends TypeToken<ResultInfo> {
-	
-	final ModifyPasswordRequest task;
-	
-	ModifyPasswordResultToken(ModifyPasswordRequest task) {
-		this.task = task;
-	}
 }

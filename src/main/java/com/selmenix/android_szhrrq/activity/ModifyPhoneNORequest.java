@@ -68,7 +68,7 @@ class ModifyPhoneNORequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public ResultInfo parseResult(String body) {
-		return JsonUtils.fromJson(body, new ModifyPhoneNOResultToken(this).getType());
+		return JsonUtils.fromJson(body, new ModifyPhoneNOResultToken().getType());
 	}
 
 	@Override

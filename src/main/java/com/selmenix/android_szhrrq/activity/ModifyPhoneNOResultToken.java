@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class ModifyPhoneNOResultToken extends TypeToken<ResultInfo> {
-	
-	final ModifyPhoneNORequest task;
-	
-	ModifyPhoneNOResultToken(ModifyPhoneNORequest task) {
-		this.task = task;
-	}
 }

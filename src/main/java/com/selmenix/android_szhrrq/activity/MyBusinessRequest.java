@@ -69,7 +69,7 @@ class MyBusinessRequest extends BaseRequestTask {
 	 */
 	public BusinessResultInfo parseResult(String body) {
 		return JsonUtils.fromJson(body,
-				new MyBusinessResultToken(this).getType());
+				new MyBusinessResultToken().getType());
 	}
 
 	@Override

@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BusinessResultInfo;
 
 class MyBusinessResultToken extends TypeToken<BusinessResultInfo> {
-	
-	final MyBusinessRequest task;
-	
-	MyBusinessResultToken(MyBusinessRequest task) {
-		this.task = task;
-	}
 }

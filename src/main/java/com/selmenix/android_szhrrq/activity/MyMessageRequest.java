@@ -68,7 +68,7 @@ class MyMessageRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public MessageResultInfo parseResult(String body) {
-		return JsonUtils.fromJson(body, new MyMessageResultToken(this).getType());
+		return JsonUtils.fromJson(body, new MyMessageResultToken().getType());
 	}
 
 	@Override

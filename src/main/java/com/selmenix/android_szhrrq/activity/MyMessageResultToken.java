@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.MessageResultInfo;
 
 class MyMessageResultToken extends TypeToken<MessageResultInfo> {
-	
-	final MyMessageRequest task;
-	
-	MyMessageResultToken(MyMessageRequest task) {
-		this.task = task;
-	}
 }

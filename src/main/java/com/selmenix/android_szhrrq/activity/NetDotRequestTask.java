@@ -67,7 +67,7 @@ class NetDotRequestTask extends BaseRequestTask {
 	}
 
 	public NetDotResultInfo parseResult(String result) {
-		return JsonUtils.fromJson(result, new NetDotResultType(this)
+		return JsonUtils.fromJson(result, new NetDotResultType()
 				.getType());
 	}
 }

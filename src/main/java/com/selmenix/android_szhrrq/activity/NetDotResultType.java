@@ -7,9 +7,4 @@ import com.selmenix.android_szhrrq.domain.NetDotResultInfo;
  * 网点查询结果转换类.
  */
 class NetDotResultType extends TypeToken<NetDotResultInfo> {
-	final NetDotRequestTask task;
-
-	NetDotResultType(NetDotRequestTask task) {
-		this.task = task;
-	}
 }

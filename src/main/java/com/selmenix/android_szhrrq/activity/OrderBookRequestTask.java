@@ -91,7 +91,7 @@ class OrderBookRequestTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String result) {
-		return JsonUtils.fromJson(result, new OrderBookResultType(this)
+		return JsonUtils.fromJson(result, new OrderBookResultType()
 				.getType());
 	}
 }

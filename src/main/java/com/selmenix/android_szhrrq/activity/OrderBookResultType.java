@@ -8,9 +8,4 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
  *
  */
 class OrderBookResultType extends TypeToken<ResultInfo> {
-	final OrderBookRequestTask task;
-
-	OrderBookResultType(OrderBookRequestTask task) {
-		this.task = task;
-	}
 }

@@ -74,7 +74,7 @@ class OrderBuyBaizunRequestTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String result) {
-		return JsonUtils.fromJson(result, new OrderBuyBaizunResultType(this)
+		return JsonUtils.fromJson(result, new OrderBuyBaizunResultType()
 				.getType());
 	}
 }

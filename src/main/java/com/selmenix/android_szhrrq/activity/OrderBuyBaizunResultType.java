@@ -8,9 +8,4 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
  *
  */
 class OrderBuyBaizunResultType extends TypeToken<ResultInfo> {
-	final OrderBuyBaizunRequestTask task;
-
-	OrderBuyBaizunResultType(OrderBuyBaizunRequestTask task) {
-		this.task = task;
-	}
 }

@@ -7,9 +7,4 @@ import com.selmenix.android_szhrrq.domain.OweInfo;
  * 燃气欠费查询结果转换类.
  */
 class PayOweResultType extends TypeToken<OweInfo> {
-	final PayRequestTask task;
-
-	PayOweResultType(PayRequestTask task) {
-		this.task = task;
-	}
 }

@@ -60,7 +60,7 @@ class PayParamRequestTask extends BaseRequestTask {
 	}
 
 	public SystemParamResultInfo parseResult(String result) {
-		return JsonUtils.fromJson(result, new PaySystemParamResultType(this)
+		return JsonUtils.fromJson(result, new PaySystemParamResultType()
 				.getType());
 	}
 }

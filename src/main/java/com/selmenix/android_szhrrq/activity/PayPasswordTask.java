@@ -55,7 +55,7 @@ class PayPasswordTask extends BaseRequestTask {
 
     public SystemParamResultInfo parseResult(String responseData)
     {
-        return JsonUtils.fromJson(responseData, new PayPasswordTypeToken(this).getType());
+        return JsonUtils.fromJson(responseData, new PayPasswordTypeToken().getType());
     }
 
     @Override

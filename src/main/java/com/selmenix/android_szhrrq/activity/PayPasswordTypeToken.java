@@ -5,9 +5,4 @@ import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class PayPasswordTypeToken extends TypeToken<SystemParamResultInfo> {
-    final PayPasswordTask owner;
-
-    PayPasswordTypeToken(PayPasswordTask task) {
-        this.owner = task;
-    }
 }

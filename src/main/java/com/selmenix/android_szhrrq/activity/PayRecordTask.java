@@ -65,7 +65,7 @@ class PayRecordTask extends BaseRequestTask {
 
     public RecordResultInfo parseResult(String responseData)
     {
-        return JsonUtils.fromJson(responseData, new PayRecordTypeToken(this).getType());
+        return JsonUtils.fromJson(responseData, new PayRecordTypeToken().getType());
     }
 
     @Override

@@ -5,9 +5,4 @@ import com.selmenix.android_szhrrq.domain.RecordResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class PayRecordTypeToken extends TypeToken<RecordResultInfo> {
-    final PayRecordTask owner;
-
-    PayRecordTypeToken(PayRecordTask task) {
-        this.owner = task;
-    }
 }

@@ -88,6 +88,6 @@ class PayRequestTask extends BaseRequestTask {
 	}
 
 	public OweInfo parseResult(String result) {
-		return JsonUtils.fromJson(result, new PayOweResultType(this).getType());
+		return JsonUtils.fromJson(result, new PayOweResultType().getType());
 	}
 }

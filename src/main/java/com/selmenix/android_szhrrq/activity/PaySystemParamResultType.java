@@ -8,9 +8,4 @@ import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
  *
  */
 class PaySystemParamResultType extends TypeToken<SystemParamResultInfo> {
-	final PayParamRequestTask task;
-
-	PaySystemParamResultType(PayParamRequestTask task) {
-		this.task = task;
-	}
 }

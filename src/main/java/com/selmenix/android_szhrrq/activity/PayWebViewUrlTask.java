@@ -56,7 +56,7 @@ class PayWebViewUrlTask extends BaseRequestTask {
 
     public SystemParamResultInfo parseResult(String responseData)
     {
-        return JsonUtils.fromJson(responseData, new PayWebViewUrlTypeToken(this).getType());
+        return JsonUtils.fromJson(responseData, new PayWebViewUrlTypeToken().getType());
     }
 
     @Override

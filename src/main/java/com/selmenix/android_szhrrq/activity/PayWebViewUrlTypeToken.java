@@ -6,10 +6,4 @@ import com.google.gson.reflect.TypeToken;
 
 class PayWebViewUrlTypeToken extends TypeToken<SystemParamResultInfo>
 {
-   final PayWebViewUrlTask owner;
-
-   PayWebViewUrlTypeToken(PayWebViewUrlTask task)
-   {
-     this.owner = task;
-   }
  }

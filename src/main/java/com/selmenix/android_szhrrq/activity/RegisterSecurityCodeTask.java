@@ -60,7 +60,7 @@ class RegisterSecurityCodeTask extends BaseRequestTask {
 
     public SecurityCodeResultInfo parseResult(String responseData)
     {
-        return JsonUtils.fromJson(responseData, new RegisterSecurityCodeToken(this).getType());
+        return JsonUtils.fromJson(responseData, new RegisterSecurityCodeToken().getType());
     }
 
     @Override

@@ -5,9 +5,4 @@ import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class RegisterSecurityCodeToken extends TypeToken<SecurityCodeResultInfo> {
-    final RegisterSecurityCodeTask owner;
-
-    RegisterSecurityCodeToken(RegisterSecurityCodeTask task) {
-        this.owner = task;
-    }
 }

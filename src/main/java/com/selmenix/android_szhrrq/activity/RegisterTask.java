@@ -61,7 +61,7 @@ class RegisterTask extends BaseRequestTask {
 
     public RegisterResultInfo parseResult(String responseData)
     {
-        return JsonUtils.fromJson(responseData, new RegisterTypeToken(this).getType());
+        return JsonUtils.fromJson(responseData, new RegisterTypeToken().getType());
     }
 
     @Override

@@ -5,9 +5,4 @@ import com.selmenix.android_szhrrq.domain.RegisterResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class RegisterTypeToken extends TypeToken<RegisterResultInfo> {
-    final RegisterTask owner;
-
-    RegisterTypeToken(RegisterTask task) {
-        this.owner = task;
-    }
 }

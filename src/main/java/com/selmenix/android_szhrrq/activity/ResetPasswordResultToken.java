@@ -3,11 +3,4 @@ package com.selmenix.android_szhrrq.activity;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class ResetPasswordResultToken extends com.google.gson.reflect.TypeToken<ResultInfo> {
-
-	final ResetPasswordTask task;
-
-	ResetPasswordResultToken(ResetPasswordTask resetpasswordtask) {
-		super();
-		task = resetpasswordtask;
-	}
 }

@@ -60,7 +60,7 @@ class ResetPasswordTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		return JsonUtils.fromJson(response, new ResetPasswordResultToken(this).getType());
+		return JsonUtils.fromJson(response, new ResetPasswordResultToken().getType());
 	}
 
 }

@@ -68,7 +68,7 @@ class SecureKnowledgeChildTask extends BaseRequestTask {
     }
 
     public MsgReleResultInfo parseResult(String str) {
-        return JsonUtils.fromJson(str, new SecureKnowledgeChildTypeToken(this).getType());
+        return JsonUtils.fromJson(str, new SecureKnowledgeChildTypeToken().getType());
     }
 
     @Override

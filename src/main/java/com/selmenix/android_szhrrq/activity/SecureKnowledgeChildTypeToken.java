@@ -5,10 +5,4 @@ import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class SecureKnowledgeChildTypeToken extends TypeToken<MsgReleResultInfo> {
-
-    final SecureKnowledgeChildTask owner;
-
-    SecureKnowledgeChildTypeToken(SecureKnowledgeChildTask secureKnowledgeChildTask) {
-        this.owner = secureKnowledgeChildTask;
-    }
 }

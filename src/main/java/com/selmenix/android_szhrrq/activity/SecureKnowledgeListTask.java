@@ -65,7 +65,7 @@ class SecureKnowledgeListTask extends BaseRequestTask {
     }
 
     public MsgReleResultInfo parseResult(String str) {
-        return JsonUtils.fromJson(str, new SecureKnowledgeListTypeToken(this).getType());
+        return JsonUtils.fromJson(str, new SecureKnowledgeListTypeToken().getType());
     }
 
     @Override

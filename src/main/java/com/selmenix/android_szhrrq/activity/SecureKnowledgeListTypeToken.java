@@ -5,10 +5,4 @@ import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class SecureKnowledgeListTypeToken extends TypeToken<MsgReleResultInfo> {
-
-    final SecureKnowledgeListTask owner;
-
-    SecureKnowledgeListTypeToken(SecureKnowledgeListTask secureKnowledgeListTask) {
-        this.owner = secureKnowledgeListTask;
-    }
 }

@@ -70,7 +70,7 @@ class SecurityCodeRequest extends BaseRequestTask {
 	 * 结果转换
 	 */
 	public SecurityCodeResultInfo parseResult(String body) {
-		return JsonUtils.fromJson(body, new SecurityCodeRequestToken(this).getType());
+		return JsonUtils.fromJson(body, new SecurityCodeRequestToken().getType());
 	}
 
 	@Override

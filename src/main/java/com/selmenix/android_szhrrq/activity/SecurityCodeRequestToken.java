@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
 
 class SecurityCodeRequestToken extends TypeToken<SecurityCodeResultInfo> {
-  
-  final SecurityCodeRequest task;
-  
-  SecurityCodeRequestToken(SecurityCodeRequest task) {
-    this.task = task;
-  }
 }

@@ -3,11 +3,4 @@ package com.selmenix.android_szhrrq.activity;
 import com.selmenix.android_szhrrq.domain.SecurityCodeResultInfo;
 
 class SecurityCodeResultToken extends com.google.gson.reflect.TypeToken<SecurityCodeResultInfo> {
-
-	final SecurityCodeTask task;
-
-	SecurityCodeResultToken(SecurityCodeTask securitycodetask) {
-		super();
-		task = securitycodetask;
-	}
 }

@@ -63,7 +63,7 @@ class SecurityCodeTask extends BaseRequestTask {
 	}
 
 	public SecurityCodeResultInfo parseResult(String response) {
-		return JsonUtils.fromJson(response, new SecurityCodeResultToken(this).getType());
+		return JsonUtils.fromJson(response, new SecurityCodeResultToken().getType());
 	}
 
 }

@@ -66,7 +66,7 @@ class ShowGasTask extends BaseRequestTask {
 	}
 
 	public ShowGasResultInfo parseResult(String response) {
-		return JsonUtils.fromJson(response, new ShowGasResultToken(this).getType());
+		return JsonUtils.fromJson(response, new ShowGasResultToken().getType());
 	}
 
 }

@@ -47,7 +47,7 @@ class SpecialReleaseTask extends BaseRequestTask<MsgReleResultInfo> {
 
     @Override
     public MsgReleResultInfo parseResponse(String result) {
-        return JsonUtils.fromJson(result, new SpecialReleaseTypeToken(this).getType());
+        return JsonUtils.fromJson(result, new SpecialReleaseTypeToken().getType());
     }
 
     @Override

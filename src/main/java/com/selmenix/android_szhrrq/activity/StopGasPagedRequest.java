@@ -66,7 +66,7 @@ class StopGasPagedRequest extends BaseRequestTask {
 
 	public StopGasResultInfo parseResult(String response) {
 		return JsonUtils.fromJson(response,
-				new StopGasPagedTypeToken(this).getType());
+				new StopGasPagedTypeToken().getType());
 	}
 
 	@Override

@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.StopGasResultInfo;
 
 class StopGasPagedTypeToken extends TypeToken<StopGasResultInfo> {
-
-	final StopGasPagedRequest request;
-
-	StopGasPagedTypeToken(StopGasPagedRequest request) {
-		this.request = request;
-	}
 }

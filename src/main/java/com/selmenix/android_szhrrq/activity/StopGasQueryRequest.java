@@ -60,7 +60,7 @@ class StopGasQueryRequest extends BaseRequestTask {
 
 	public StopGasResultInfo parseResult(String response) {
 		return JsonUtils.fromJson(response,
-				new StopGasQueryTypeToken(this).getType());
+				new StopGasQueryTypeToken().getType());
 	}
 
 	@Override

@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.StopGasResultInfo;
 
 class StopGasQueryTypeToken extends TypeToken<StopGasResultInfo> {
-
-	final StopGasQueryRequest request;
-
-	StopGasQueryTypeToken(StopGasQueryRequest request) {
-		this.request = request;
-	}
 }

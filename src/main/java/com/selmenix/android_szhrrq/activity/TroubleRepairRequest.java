@@ -69,7 +69,7 @@ class TroubleRepairRequest extends BaseRequestTask {
 
 	public ResultInfo parseResult(String response) {
 		return JsonUtils.fromJson(response,
-				new TroubleRepairTypeToken(this).getType());
+				new TroubleRepairTypeToken().getType());
 	}
 
 	@Override

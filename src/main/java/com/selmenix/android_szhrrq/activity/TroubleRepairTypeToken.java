@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class TroubleRepairTypeToken extends TypeToken<ResultInfo> {
-
-	final TroubleRepairRequest request;
-
-	TroubleRepairTypeToken(TroubleRepairRequest request) {
-		this.request = request;
-	}
 }

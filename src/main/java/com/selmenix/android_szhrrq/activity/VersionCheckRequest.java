@@ -49,7 +49,7 @@ class VersionCheckRequest extends BaseRequestTask {
     }
 
     public SystemParamResultInfo parseSystemParamResult(String response) {
-        return JsonUtils.fromJson(response, new VersionCheckResultType(this).getType());
+        return JsonUtils.fromJson(response, new VersionCheckResultType().getType());
     }
 
     @Override

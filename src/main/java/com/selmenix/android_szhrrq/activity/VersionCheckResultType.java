@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.SystemParamResultInfo;
 
 class VersionCheckResultType extends TypeToken<SystemParamResultInfo> {
-    final VersionCheckRequest owner;
-
-    VersionCheckResultType(VersionCheckRequest owner) {
-        this.owner = owner;
-    }
 }
