@@ -1,5 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -34,11 +35,11 @@ class FileBrowerItemClickListener implements android.widget.AdapterView.OnItemCl
 				activity.needsRootCheck = true;
 				Intent intent = new Intent();
 				intent.putExtra("filePath", selectFilePath);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 			}
 		} else {
-			activity.fileList = activity.listFiles2(selectFilePath, activity.fileList);
+			activity.fileList = activity.listFiles(selectFilePath, activity.fileList);
 			activity.handler.sendEmptyMessage(0);
 		}
 	}

@@ -30,9 +30,8 @@ class MainBusinessApplyRequest extends BaseRequestTask {
         }
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC134");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleBusinessApplyResult(BusinessApplyResultInfo result) {
@@ -54,7 +53,7 @@ class MainBusinessApplyRequest extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new MainBusinessApplyResultType(this).getType());
+        return JsonUtils.fromJson(response, new MainBusinessApplyResultType().getType());
     }
 
     @Override

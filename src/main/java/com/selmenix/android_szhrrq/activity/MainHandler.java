@@ -60,23 +60,23 @@ class MainHandler extends Handler {
                 JdaApplication.complaintEnabled = false;
                 JdaApplication.suggestionEnabled = false;
 
-                BusinessApplyResultInfo result2 = (BusinessApplyResultInfo) msg.obj;
-                Logger.logInfo("获取开通的自助办理业务类型:" + result2.toString());
-                for (int i = 0; i < result2.getBusiList().size(); i++) {
-                    BusinessApplyInfo b = (BusinessApplyInfo) result2.getBusiList().get(i);
-                    if ("004".equals(b.getBusiType())) {
+                BusinessApplyResultInfo businessApplyResult = (BusinessApplyResultInfo) msg.obj;
+                Logger.logInfo("获取开通的自助办理业务类型:" + businessApplyResult.toString());
+                for (int i = 0; i < businessApplyResult.getBusiList().size(); i++) {
+                    BusinessApplyInfo item = businessApplyResult.getBusiList().get(i);
+                    if ("004".equals(item.getBusiType())) {
                         JdaApplication.checkBookingEnabled = true;
                     }
 
-                    if ("011".equals(b.getBusiType())) {
+                    if ("011".equals(item.getBusiType())) {
                         JdaApplication.meterReadingEnabled = true;
                     }
 
-                    if ("013".equals(b.getBusiType())) {
+                    if ("013".equals(item.getBusiType())) {
                         JdaApplication.complaintEnabled = true;
                     }
 
-                    if ("014".equals(b.getBusiType())) {
+                    if ("014".equals(item.getBusiType())) {
                         JdaApplication.suggestionEnabled = true;
                     }
                 }

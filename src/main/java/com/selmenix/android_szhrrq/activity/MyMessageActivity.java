@@ -56,8 +56,8 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 		msgSwipeListView.setAdapter(adapter);
 
 		int width = this.getResources().getDisplayMetrics().widthPixels;
-		msgSwipeListView.setSwipeMode(3);
-		msgSwipeListView.setSwipeActionLeft(0);
+		msgSwipeListView.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
+		msgSwipeListView.setSwipeActionLeft(SwipeListView.SWIPE_ACTION_REVEAL);
 		// Leaves 4/6 of the screen width visible when a row is swiped open; a 1080 px screen gives
 		// 720 px. Multiplying before dividing keeps integer precision: 1000 px gives 666, not 664.
 		msgSwipeListView.setOffsetLeft(width * 4 / 6);// 设置划开后ListView上方预留的宽度
@@ -89,8 +89,7 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 
 	@Override
 	public void query() {
-		MyMessageRequest request = new MyMessageRequest(this, this);
-		request.execute();
+		new MyMessageRequest(this, this).execute();
 	}
 
 	@Override
@@ -107,7 +106,7 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 		if (messageList.getDATA() != null && messageList.getDATA().getResult() != null) {
 			noDeletedList = new ArrayList<MessageInfo>();
 			for (int i = 0; i < messageList.getDATA().getResult().size(); i++) {
-				MessageInfo msgInfo = (MessageInfo) messageList.getDATA().getResult().get(i);
+				MessageInfo msgInfo = messageList.getDATA().getResult().get(i);
 				if (!"03".equals(msgInfo.getMessageState())) {
 					noDeletedList.add(msgInfo);
 				}
@@ -120,7 +119,7 @@ public class MyMessageActivity extends BaseFinalEventBusActivity {
 	/**
 	 * Uses the row held in deletePosition, so that field must be set before this result arrives.
 	 */
-	public void refreshUI(ResultInfo messageList) {
+	public void refreshUI(ResultInfo deleteResult) {
 		msgSwipeListView.dismiss(deletePosition);
 	}
 

@@ -41,14 +41,12 @@ class NetDotRequestTask extends BaseRequestTask {
 
 	@Override
 	public Object parseResponse(String result) {
-		NetDotResultInfo netDotResultInfo = parseResult(result);
-		return netDotResultInfo;
+		return parseResult(result);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
-		NetDotResultInfo netDotResultInfo = (NetDotResultInfo) result;
-		handleResult(netDotResultInfo);
+		handleResult((NetDotResultInfo) result);
 	}
 
 	@Override
@@ -69,7 +67,7 @@ class NetDotRequestTask extends BaseRequestTask {
 	}
 
 	public NetDotResultInfo parseResult(String result) {
-		return (NetDotResultInfo) JsonUtils.fromJson(result, new NetDotResultType(this)
+		return JsonUtils.fromJson(result, new NetDotResultType()
 				.getType());
 	}
 }

@@ -28,8 +28,7 @@ class PayPasswordTask extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC145");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
-        return connectInfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(SystemParamResultInfo info)
@@ -45,8 +44,7 @@ class PayPasswordTask extends BaseRequestTask {
     @Override
     public void onSuccess(Object result)
     {
-        SystemParamResultInfo info = (SystemParamResultInfo)result;
-        handleResult(info);
+        handleResult((SystemParamResultInfo) result);
     }
 
     @Override
@@ -57,8 +55,7 @@ class PayPasswordTask extends BaseRequestTask {
 
     public SystemParamResultInfo parseResult(String responseData)
     {
-        SystemParamResultInfo info = (SystemParamResultInfo)JsonUtils.fromJson(responseData, new PayPasswordTypeToken(this).getType());
-        return info;
+        return JsonUtils.fromJson(responseData, new PayPasswordTypeToken().getType());
     }
 
     @Override

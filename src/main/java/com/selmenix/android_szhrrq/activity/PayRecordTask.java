@@ -35,8 +35,7 @@ class PayRecordTask extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC120");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
-        return connectInfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(RecordResultInfo resultinfo)
@@ -55,8 +54,7 @@ class PayRecordTask extends BaseRequestTask {
     @Override
     public void onSuccess(Object result)
     {
-        RecordResultInfo resultinfo = (RecordResultInfo)result;
-        handleResult(resultinfo);
+        handleResult((RecordResultInfo) result);
     }
 
     @Override
@@ -67,8 +65,7 @@ class PayRecordTask extends BaseRequestTask {
 
     public RecordResultInfo parseResult(String responseData)
     {
-        RecordResultInfo info = (RecordResultInfo)JsonUtils.fromJson(responseData, new PayRecordTypeToken(this).getType());
-        return info;
+        return JsonUtils.fromJson(responseData, new PayRecordTypeToken().getType());
     }
 
     @Override

@@ -65,14 +65,12 @@ class PayRequestTask extends BaseRequestTask {
 
 	@Override
 	public Object parseResponse(String result) {
-		OweInfo oweInfo = parseResult(result);
-		return oweInfo;
+		return parseResult(result);
 	}
 
 	@Override
 	public void onSuccess(Object result) {
-		OweInfo oweInfo = (OweInfo) result;
-		handleResult(oweInfo);
+		handleResult((OweInfo) result);
 	}
 
 	@Override
@@ -90,6 +88,6 @@ class PayRequestTask extends BaseRequestTask {
 	}
 
 	public OweInfo parseResult(String result) {
-		return (OweInfo) JsonUtils.fromJson(result, new PayOweResultType(this).getType());
+		return JsonUtils.fromJson(result, new PayOweResultType().getType());
 	}
 }

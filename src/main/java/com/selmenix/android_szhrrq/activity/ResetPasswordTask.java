@@ -1,7 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.selmenix.android_szhrrq.domain.ParamInfo;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
@@ -31,19 +30,16 @@ class ResetPasswordTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC123");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(ResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(0, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(0, result).sendToTarget();
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, result.getDESC());
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
 			}
 		}
 	}
@@ -55,8 +51,7 @@ class ResetPasswordTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override
@@ -65,8 +60,7 @@ class ResetPasswordTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		ResultInfoToken token = new ResultInfoToken(this);
-		return (ResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new ResetPasswordResultToken().getType());
 	}
 
 }

@@ -1,7 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.selmenix.android_szhrrq.common.JdaApplication;
 import com.selmenix.android_szhrrq.domain.ParamInfo;
@@ -34,19 +33,16 @@ class SecurityCodeTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC107");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(SecurityCodeResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(2, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(2, result).sendToTarget();
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, result.getDESC());
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
 			}
 		}
 	}
@@ -58,8 +54,7 @@ class SecurityCodeTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override
@@ -68,8 +63,7 @@ class SecurityCodeTask extends BaseRequestTask {
 	}
 
 	public SecurityCodeResultInfo parseResult(String response) {
-		SecurityCodeResultToken token = new SecurityCodeResultToken(this);
-		return (SecurityCodeResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new SecurityCodeResultToken().getType());
 	}
 
 }

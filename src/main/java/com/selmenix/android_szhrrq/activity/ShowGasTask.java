@@ -1,7 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.domain.ParamInfo;
@@ -35,21 +34,18 @@ class ShowGasTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC125");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(ShowGasResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(0, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(0, result).sendToTarget();
 
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, activity.getResources()
-						.getString(R.string.result_error));
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, activity.getResources()
+						.getString(R.string.result_error)).sendToTarget();
 			}
 		}
 	}
@@ -61,8 +57,7 @@ class ShowGasTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override
@@ -71,8 +66,7 @@ class ShowGasTask extends BaseRequestTask {
 	}
 
 	public ShowGasResultInfo parseResult(String response) {
-		ShowGasResultToken token = new ShowGasResultToken(this);
-		return (ShowGasResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new ShowGasResultToken().getType());
 	}
 
 }

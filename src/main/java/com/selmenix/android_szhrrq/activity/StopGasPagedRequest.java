@@ -16,12 +16,12 @@ import java.util.Map;
 class StopGasPagedRequest extends BaseRequestTask {
 
 	final StopGasNoticeActivity activity;
-	private final boolean appendMode;
+	private final boolean refresh;
 
-	StopGasPagedRequest(StopGasNoticeActivity activity, Context context, boolean cancelable, boolean appendMode) {
+	StopGasPagedRequest(StopGasNoticeActivity activity, Context context, boolean cancelable, boolean refresh) {
 		super(context, cancelable);
 		this.activity = activity;
-		this.appendMode = appendMode;
+		this.refresh = refresh;
 	}
 
 	@Override
@@ -37,15 +37,14 @@ class StopGasPagedRequest extends BaseRequestTask {
 			param.put("orgNo", JdaApplication.cityInfo.getOrgNo());
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC101");
-		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
-		return connectInfo;
 	}
 
 	public void handleResult(StopGasResultInfo result) {
 		if (result != null
 				&& "0".equals(result.getCODE())) {
-			if (this.appendMode) {
+			if (this.refresh) {
 				this.activity.handler.obtainMessage(2, result).sendToTarget();
 			} else {
 				this.activity.handler.obtainMessage(0, result).sendToTarget();
@@ -66,8 +65,8 @@ class StopGasPagedRequest extends BaseRequestTask {
 	}
 
 	public StopGasResultInfo parseResult(String response) {
-		return (StopGasResultInfo) JsonUtils.fromJson(response,
-				new StopGasPagedTypeToken(this).getType());
+		return JsonUtils.fromJson(response,
+				new StopGasPagedTypeToken().getType());
 	}
 
 	@Override

@@ -12,10 +12,10 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class SecurityCodeTask2 extends BaseRequestTask {
+class RegisterSecurityCodeTask extends BaseRequestTask {
     final RegisterActivity activity;
 
-    SecurityCodeTask2(RegisterActivity activity, Context context) {
+    RegisterSecurityCodeTask(RegisterActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -33,8 +33,7 @@ class SecurityCodeTask2 extends BaseRequestTask {
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setDATA(params);
         paramInfo.setSERVICE_ID("RCC107");
-        WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
-        return connectInfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://service.gasutility.example/lsRest/restful/restApp", paramInfo, null, null);
     }
 
     public void handleResult(SecurityCodeResultInfo result)
@@ -50,8 +49,7 @@ class SecurityCodeTask2 extends BaseRequestTask {
     @Override
     public void onSuccess(Object result)
     {
-        SecurityCodeResultInfo info = (SecurityCodeResultInfo)result;
-        handleResult(info);
+        handleResult((SecurityCodeResultInfo) result);
     }
 
     @Override
@@ -62,8 +60,7 @@ class SecurityCodeTask2 extends BaseRequestTask {
 
     public SecurityCodeResultInfo parseResult(String responseData)
     {
-        SecurityCodeResultInfo result = (SecurityCodeResultInfo)JsonUtils.fromJson(responseData, new SecurityCodeTypeToken(this).getType());
-        return result;
+        return JsonUtils.fromJson(responseData, new RegisterSecurityCodeToken().getType());
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.domain.ResultInfo;
+
+class ResetPasswordResultToken extends com.google.gson.reflect.TypeToken<ResultInfo> {
+}

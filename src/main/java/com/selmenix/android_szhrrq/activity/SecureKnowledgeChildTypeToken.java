@@ -1,0 +1,8 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
+
+import com.google.gson.reflect.TypeToken;
+
+class SecureKnowledgeChildTypeToken extends TypeToken<MsgReleResultInfo> {
+}
