@@ -226,7 +226,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
     }
 
     public void requestUserInfo(String acctNo) {
-        new AcctMessageRequest(this, this, acctNo).execute();
+        new AcctSetDefaultRequest(this, this, acctNo).execute();
     }
 
     /**
@@ -268,7 +268,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
     }
 
     public void requestUnbind(String acctNo) {
-        new AcctMessageRequest2(this, this, acctNo).execute();
+        new AcctUnbindRequest(this, this, acctNo).execute();
     }
 
     @Override

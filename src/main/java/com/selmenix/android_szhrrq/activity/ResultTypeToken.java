@@ -5,9 +5,9 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class ResultTypeToken extends TypeToken<ResultInfo> {
-    final AcctMessageRequest owner;
+    final AcctSetDefaultRequest owner;
 
-    ResultTypeToken(AcctMessageRequest request) {
+    ResultTypeToken(AcctSetDefaultRequest request) {
         this.owner = request;
     }
 }

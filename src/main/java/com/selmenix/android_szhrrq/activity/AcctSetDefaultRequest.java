@@ -16,12 +16,12 @@ import java.util.Map;
  * 异步提交户号请求
  * 
  */
-class AcctMessageRequest extends BaseRequestTask {
+class AcctSetDefaultRequest extends BaseRequestTask {
 
   final AcctMessageActivity activity;
   private final String consNo;
   
-  AcctMessageRequest(AcctMessageActivity activity, Context context, String consNo) {
+  AcctSetDefaultRequest(AcctMessageActivity activity, Context context, String consNo) {
     super(context);
     this.activity = activity;
     this.consNo = consNo;

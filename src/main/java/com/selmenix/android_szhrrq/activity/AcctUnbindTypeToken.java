@@ -3,11 +3,11 @@ package com.selmenix.android_szhrrq.activity;
 import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-class AcctMessageTypeToken extends TypeToken<ResultInfo> {
+class AcctUnbindTypeToken extends TypeToken<ResultInfo> {
 
-	final AcctMessageRequest2 request;
+	final AcctUnbindRequest request;
 
-	AcctMessageTypeToken(AcctMessageRequest2 request) {
+	AcctUnbindTypeToken(AcctUnbindRequest request) {
 		this.request = request;
 	}
 }

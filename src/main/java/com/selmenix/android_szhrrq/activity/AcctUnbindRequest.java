@@ -12,13 +12,13 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class AcctMessageRequest2 extends BaseRequestTask {
+class AcctUnbindRequest extends BaseRequestTask {
 
 	final AcctMessageActivity activity;
 
 	private final String consNo;
 
-	AcctMessageRequest2(AcctMessageActivity activity, Context context, String consNo) {
+	AcctUnbindRequest(AcctMessageActivity activity, Context context, String consNo) {
 		super(context);
 		this.activity = activity;
 		this.consNo = consNo;
@@ -61,7 +61,7 @@ class AcctMessageRequest2 extends BaseRequestTask {
 
 	public ResultInfo parseResult(String response) {
 		return (ResultInfo) JsonUtils.fromJson(response,
-				new AcctMessageTypeToken(this).getType());
+				new AcctUnbindTypeToken(this).getType());
 	}
 
 	@Override
