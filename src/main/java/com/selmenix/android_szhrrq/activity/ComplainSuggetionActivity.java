@@ -65,7 +65,7 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 	}
 
 	private void queryUser() {
-		BusinessApplyRequest request = new BusinessApplyRequest(this, this);
+		ComplainBusinessApplyRequest request = new ComplainBusinessApplyRequest(this, this);
 		request.execute();
 	}
 	

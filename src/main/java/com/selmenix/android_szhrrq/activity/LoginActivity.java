@@ -71,7 +71,7 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 	}
 	
 	private void loadUserInfo() {
-		new BusinessApplyRequest2(this, this).execute();
+		new LoginBusinessApplyRequest(this, this).execute();
 	}
 	
 	/**

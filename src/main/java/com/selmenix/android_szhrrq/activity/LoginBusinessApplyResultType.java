@@ -3,10 +3,10 @@ package com.selmenix.android_szhrrq.activity;
 import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
-class BusinessApplyResultType extends TypeToken<BusinessApplyResultInfo> {
-    final BusinessApplyRequest2 owner;
+class LoginBusinessApplyResultType extends TypeToken<BusinessApplyResultInfo> {
+    final LoginBusinessApplyRequest owner;
 
-    BusinessApplyResultType(BusinessApplyRequest2 owner) {
+    LoginBusinessApplyResultType(LoginBusinessApplyRequest owner) {
         this.owner = owner;
     }
 }

@@ -15,11 +15,11 @@ import java.util.Map;
 /**
  * 开通业务类型查询异步HTTP请求
  */
-class BusinessApplyRequest2 extends BaseRequestTask {
+class LoginBusinessApplyRequest extends BaseRequestTask {
 
     final LoginActivity activity;
 
-    BusinessApplyRequest2(final LoginActivity activity, Context context) {
+    LoginBusinessApplyRequest(final LoginActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -57,7 +57,7 @@ class BusinessApplyRequest2 extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new BusinessApplyResultType(this).getType());
+        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new LoginBusinessApplyResultType(this).getType());
     }
 
     @Override

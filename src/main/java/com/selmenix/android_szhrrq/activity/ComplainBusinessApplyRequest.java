@@ -11,11 +11,11 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.HashMap;
 
-class BusinessApplyRequest extends BaseRequestTask
+class ComplainBusinessApplyRequest extends BaseRequestTask
 {
     final ComplainSuggetionActivity activity;
 
-    BusinessApplyRequest(ComplainSuggetionActivity complainsuggetionactivity, Context context)
+    ComplainBusinessApplyRequest(ComplainSuggetionActivity complainsuggetionactivity, Context context)
     {
         super(context);
         activity = complainsuggetionactivity;
@@ -60,7 +60,7 @@ class BusinessApplyRequest extends BaseRequestTask
 
     public BusinessApplyResultInfo parseResult(String s)
     {
-        return (BusinessApplyResultInfo)JsonUtils.fromJson(s, (new BusinessApplyTypeToken2(this)).getType());
+        return (BusinessApplyResultInfo)JsonUtils.fromJson(s, (new ComplainBusinessApplyTypeToken(this)).getType());
     }
 
     @Override

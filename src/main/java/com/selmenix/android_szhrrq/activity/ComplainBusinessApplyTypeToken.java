@@ -1,0 +1,14 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
+
+class ComplainBusinessApplyTypeToken extends com.google.gson.reflect.TypeToken<BusinessApplyResultInfo>
+{
+    final ComplainBusinessApplyRequest owner;
+
+    ComplainBusinessApplyTypeToken(ComplainBusinessApplyRequest businessapplyrequest)
+    {
+        super();
+        owner = businessapplyrequest;
+    }
+}
