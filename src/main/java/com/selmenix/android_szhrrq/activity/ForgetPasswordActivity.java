@@ -196,7 +196,7 @@ public class ForgetPasswordActivity extends BaseFinalActivity implements View.On
 		countdown = 60;
 		securityCodeText.setClickable(false);
 		countdownTimer = new Timer();
-		countdownTimer.schedule(new CountdownTask(this), 0, 1000);
+		countdownTimer.schedule(new ForgetPasswordCountdownTask(this), 0, 1000);
 	}
 
 	@Override

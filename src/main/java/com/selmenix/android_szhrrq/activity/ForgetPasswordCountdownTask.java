@@ -2,11 +2,11 @@ package com.selmenix.android_szhrrq.activity;
 
 import java.util.TimerTask;
 
-class CountdownTask extends TimerTask {
+class ForgetPasswordCountdownTask extends TimerTask {
 
     final ForgetPasswordActivity activity;
 
-    CountdownTask(ForgetPasswordActivity a) {
+    ForgetPasswordCountdownTask(ForgetPasswordActivity a) {
         activity = a;
     }
 

@@ -129,9 +129,9 @@ public class ModifyPhoneNOActivity extends BaseFinalActivity implements View.OnC
 		securityCodeText.setClickable(false);
 
 		countdownTimer = new Timer();
-		// CountdownTask2 runs immediately and then every 1000 ms on the Timer thread. Disabling
+		// ModifyPhoneNOCountdownTask runs immediately and then every 1000 ms on the Timer thread. Disabling
 		// the click above prevents a second Timer from being started meanwhile.
-		countdownTimer.schedule(new CountdownTask2(this), 0, 1 * 1000);
+		countdownTimer.schedule(new ModifyPhoneNOCountdownTask(this), 0, 1 * 1000);
 	}
 
 	/**

@@ -7,11 +7,11 @@ import java.util.TimerTask;
  * <p>发送消息刷新倒计时数字</p>
  * 
  */
-class CountdownTask2 extends TimerTask {
+class ModifyPhoneNOCountdownTask extends TimerTask {
 	
 	final ModifyPhoneNOActivity activity;
 	
-	CountdownTask2(ModifyPhoneNOActivity activity) {
+	ModifyPhoneNOCountdownTask(ModifyPhoneNOActivity activity) {
 		this.activity = activity;
 	}
 	
