@@ -66,7 +66,7 @@ class BindQueryTask extends BaseRequestTask {
 	}
 
 	public BindQueryResultInfo parseResult(String response) {
-		BindQueryCallbackType token = new BindQueryCallbackType(this);
+		BindQueryTypeToken token = new BindQueryTypeToken(this);
 		return (BindQueryResultInfo) JsonUtils.fromJson(response, token.getType());
 	}
 

@@ -195,7 +195,7 @@ public class LoginActivity extends BaseFinalActivity implements View.OnClickList
 
 	@Override
 	public void query() {
-		new BindQueryRequest(this, this).execute();
+		new LoginBindQueryRequest(this, this).execute();
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.selmenix.android_szhrrq.activity;
 import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
 
-class BindQueryResultType extends TypeToken<BindQueryResultInfo> {
-    final BindQueryRequest owner;
+class LoginBindQueryResultType extends TypeToken<BindQueryResultInfo> {
+    final LoginBindQueryRequest owner;
 
-    BindQueryResultType(BindQueryRequest owner) {
+    LoginBindQueryResultType(LoginBindQueryRequest owner) {
         this.owner = owner;
     }
 }

@@ -11,11 +11,11 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class BindQueryRequest extends BaseRequestTask {
+class LoginBindQueryRequest extends BaseRequestTask {
 
     final LoginActivity activity;
 
-    BindQueryRequest(final LoginActivity activity, Context context) {
+    LoginBindQueryRequest(final LoginActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -51,7 +51,7 @@ class BindQueryRequest extends BaseRequestTask {
     }
 
     public BindQueryResultInfo parseBindQueryResult(String response) {
-        return (BindQueryResultInfo) JsonUtils.fromJson(response, new BindQueryResultType(this).getType());
+        return (BindQueryResultInfo) JsonUtils.fromJson(response, new LoginBindQueryResultType(this).getType());
     }
 
     @Override
