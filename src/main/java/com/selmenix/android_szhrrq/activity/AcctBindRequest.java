@@ -64,7 +64,7 @@ class AcctBindRequest extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		return (ResultInfo) JsonUtils.fromJson(response,
+		return JsonUtils.fromJson(response,
 				new AcctBindTypeToken(this).getType());
 	}
 

@@ -68,8 +68,7 @@ class AcctSetDefaultRequest extends BaseRequestTask {
    * 结果转换
    */
   public ResultInfo parseResult(String body) {
-    ResultInfo result = (ResultInfo) JsonUtils.fromJson(body, new ResultTypeToken(this).getType());
-    return result;
+    return JsonUtils.fromJson(body, new ResultTypeToken(this).getType());
   }
 
   @Override

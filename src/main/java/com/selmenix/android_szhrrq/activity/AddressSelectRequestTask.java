@@ -62,6 +62,6 @@ class AddressSelectRequestTask extends BaseRequestTask {
 	}
 
 	public AddressResultInfo parseAddressResult(String jsonString) {
-		return (AddressResultInfo) JsonUtils.fromJson(jsonString, new AddressResultTypeToken(this).getType());
+		return JsonUtils.fromJson(jsonString, new AddressResultTypeToken(this).getType());
 	}
 }

@@ -81,7 +81,7 @@ class AutoLoginRequest extends BaseRequestTask {
     }
 
     public LoginResultInfo parseLoginResult(String response) {
-        return (LoginResultInfo) JsonUtils.fromJson(response, new AutoLoginResultType(this).getType());
+        return JsonUtils.fromJson(response, new AutoLoginResultType(this).getType());
     }
 
     @Override

@@ -72,7 +72,7 @@ class BaizunOrderQueryTask extends BaseRequestTask {
 	}
 
 	public BaizunOrderQueryResultInfo parseResult(String result) {
-		return (BaizunOrderQueryResultInfo) JsonUtils.fromJson(result, new BaizunOrderQueryTypeToken(this).getType());
+		return JsonUtils.fromJson(result, new BaizunOrderQueryTypeToken(this).getType());
 	}
 
 }

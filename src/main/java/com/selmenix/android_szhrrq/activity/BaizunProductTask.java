@@ -58,7 +58,7 @@ class BaizunProductTask extends BaseRequestTask {
 	}
 
 	public BaizunProductResultInfo parseResult(String result) {
-		return (BaizunProductResultInfo) JsonUtils.fromJson(result, new BaizunProductTypeToken(this).getType());
+		return JsonUtils.fromJson(result, new BaizunProductTypeToken(this).getType());
 	}
 
 }

@@ -83,7 +83,7 @@ class BillQueryConnectTask extends BaseRequestTask {
 	}
 
 	public GasResultInfo parseResult(String response) {
-		return (GasResultInfo) JsonUtils.fromJson(response, new BillQueryTypeToken(this)
+		return JsonUtils.fromJson(response, new BillQueryTypeToken(this)
 				.getType());
 	}
 }

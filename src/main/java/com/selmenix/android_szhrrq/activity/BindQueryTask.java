@@ -66,8 +66,7 @@ class BindQueryTask extends BaseRequestTask {
 	}
 
 	public BindQueryResultInfo parseResult(String response) {
-		BindQueryTypeToken token = new BindQueryTypeToken(this);
-		return (BindQueryResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new BindQueryTypeToken(this).getType());
 	}
 
 }

@@ -68,7 +68,7 @@ class BusinessApplyConnectTask extends BaseRequestTask {
 	}
 
 	public BusinessApplyResultInfo parseResult(String response) {
-		return (BusinessApplyResultInfo) JsonUtils.fromJson(response,
+		return JsonUtils.fromJson(response,
 				new BusinessApplyTypeToken(this).getType());
 	}
 }

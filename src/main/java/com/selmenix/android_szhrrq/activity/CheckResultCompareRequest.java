@@ -58,7 +58,7 @@ class CheckResultCompareRequest extends BaseRequestTask
 
     public CheckResultCompareResultInfo parseResult(String s)
     {
-        return (CheckResultCompareResultInfo)JsonUtils.fromJson(s, (new CheckResultCompareTypeToken(this)).getType());
+        return JsonUtils.fromJson(s, new CheckResultCompareTypeToken(this).getType());
     }
 
     @Override

@@ -58,7 +58,7 @@ class CitySelectRequest extends BaseRequestTask
 
     public CityInfoResultInfo parseResult(String s)
     {
-        return (CityInfoResultInfo)JsonUtils.fromJson(s, (new CityInfoTypeToken(this)).getType());
+        return JsonUtils.fromJson(s, new CityInfoTypeToken(this).getType());
     }
 
     @Override

@@ -58,7 +58,7 @@ class CommentRequest extends BaseRequestTask
 
     public CommentResultInfo parseResult(String s)
     {
-        return (CommentResultInfo)JsonUtils.fromJson(s, (new CommentResultTypeToken(this)).getType());
+        return JsonUtils.fromJson(s, new CommentResultTypeToken(this).getType());
     }
 
     @Override

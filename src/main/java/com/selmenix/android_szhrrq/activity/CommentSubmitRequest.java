@@ -78,7 +78,7 @@ class CommentSubmitRequest extends BaseRequestTask
 
     public ResultInfo parseResult(String s)
     {
-        return (ResultInfo)JsonUtils.fromJson(s, (new CommentSubmitTypeToken(this)).getType());
+        return JsonUtils.fromJson(s, new CommentSubmitTypeToken(this).getType());
     }
 
     @Override

@@ -60,7 +60,7 @@ class ComplainBusinessApplyRequest extends BaseRequestTask
 
     public BusinessApplyResultInfo parseResult(String s)
     {
-        return (BusinessApplyResultInfo)JsonUtils.fromJson(s, (new ComplainBusinessApplyTypeToken(this)).getType());
+        return JsonUtils.fromJson(s, new ComplainBusinessApplyTypeToken(this).getType());
     }
 
     @Override

@@ -79,7 +79,7 @@ class ComplainSubmitRequest extends BaseRequestTask
 
     public ResultInfo parseResult(String s)
     {
-        return (ResultInfo)JsonUtils.fromJson(s, (new ComplainSubmitTypeToken(this)).getType());
+        return JsonUtils.fromJson(s, new ComplainSubmitTypeToken(this).getType());
     }
 
     @Override

@@ -63,8 +63,7 @@ class CountQueryTask extends BaseRequestTask {
 	}
 
 	public ExcleQueryResultInfo parseResult(String response) {
-		ExcelQueryResultToken token = new ExcelQueryResultToken(this);
-		return (ExcleQueryResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new ExcelQueryResultToken(this).getType());
 	}
 
 }

@@ -83,8 +83,7 @@ class CountSubmitTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		CountSubmitResultToken token = new CountSubmitResultToken(this);
-		return (ResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new CountSubmitResultToken(this).getType());
 	}
 
 }

@@ -51,7 +51,7 @@ class LoginBindQueryRequest extends BaseRequestTask {
     }
 
     public BindQueryResultInfo parseBindQueryResult(String response) {
-        return (BindQueryResultInfo) JsonUtils.fromJson(response, new LoginBindQueryResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginBindQueryResultType(this).getType());
     }
 
     @Override

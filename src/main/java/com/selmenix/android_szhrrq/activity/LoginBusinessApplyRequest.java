@@ -57,7 +57,7 @@ class LoginBusinessApplyRequest extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new LoginBusinessApplyResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginBusinessApplyResultType(this).getType());
     }
 
     @Override
