@@ -37,9 +37,8 @@ class AcctBindRequest extends BaseRequestTask {
 		param.put("certNum", activity.certNoEdit.getText().toString());
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC118");
-		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
-		return connectInfo;
 	}
 
 	public void handleResult(ResultInfo result) {

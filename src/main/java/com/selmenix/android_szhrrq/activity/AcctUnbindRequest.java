@@ -33,9 +33,8 @@ class AcctUnbindRequest extends BaseRequestTask {
 		param.put("consNo", this.consNo);
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC114");
-		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
-		return connectInfo;
 	}
 
 	public void handleResult(ResultInfo result) {

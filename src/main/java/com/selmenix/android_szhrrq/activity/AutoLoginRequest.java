@@ -37,9 +37,8 @@ class AutoLoginRequest extends BaseRequestTask {
         }
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC109");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleLoginResult(LoginResultInfo result) {

@@ -57,8 +57,7 @@ class BaizunOrderQueryTask extends BaseRequestTask {
 
 	@Override
 	public void onSuccess(Object obj) {
-		BaizunOrderQueryResultInfo rtn = (BaizunOrderQueryResultInfo) obj;
-		handleResult(rtn);
+		handleResult((BaizunOrderQueryResultInfo) obj);
 	}
 
 	@Override

@@ -43,8 +43,7 @@ class BaizunProductTask extends BaseRequestTask {
 
 	@Override
 	public void onSuccess(Object obj) {
-		BaizunProductResultInfo rtn = (BaizunProductResultInfo) obj;
-		handleResult(rtn);
+		handleResult((BaizunProductResultInfo) obj);
 	}
 
 	@Override

@@ -43,11 +43,9 @@ class BillQueryConnectTask extends BaseRequestTask {
 
 		paramInfo.setSERVICE_ID("RCC121");
 
-		WebConnectInfo webConnectInfo = new WebConnectInfo(
+		return new WebConnectInfo(
 				WebConnectInfo.GETSPECIAL, "https://service.utility.example/lsRest/restful/restApp", paramInfo,
 				null, null);
-
-		return webConnectInfo;
 	}
 
 	@Override

@@ -30,17 +30,14 @@ class BusinessApplyConnectTask extends BaseRequestTask {
 
 		paramInfo.setDATA(map);
 		paramInfo.setSERVICE_ID("RCC134");
-		WebConnectInfo webConnectInfo = new WebConnectInfo(
+		return new WebConnectInfo(
 				WebConnectInfo.GETSPECIAL, "https://service.utility.example/lsRest/restful/restApp", paramInfo,
 				null, null);
-		return webConnectInfo;
 	}
 
 	@Override
 	public Object parseResponse(String response) {
-		BusinessApplyResultInfo applyResultInfo = parseResult(response);
-
-		return applyResultInfo;
+		return parseResult(response);
 	}
 
 	@Override

@@ -28,8 +28,7 @@ class CheckResultCompareRequest extends BaseRequestTask
         hashmap.put("secuAppNo", activity.appNo);
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC150");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(CheckResultCompareResultInfo checkresultcompareresultinfo)

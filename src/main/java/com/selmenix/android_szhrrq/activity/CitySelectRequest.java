@@ -28,8 +28,7 @@ class CitySelectRequest extends BaseRequestTask
         hashmap.put("serviceChan", "04");
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC113");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(CityInfoResultInfo cityinforesultinfo)

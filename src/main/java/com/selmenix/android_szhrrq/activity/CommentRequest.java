@@ -28,8 +28,7 @@ class CommentRequest extends BaseRequestTask
         hashmap.put("appNo", activity.checkRecord.getSecuAppNO());
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC140");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(CommentResultInfo commentresultinfo)

@@ -48,8 +48,7 @@ class CommentSubmitRequest extends BaseRequestTask
         hashmap.put("evaItemDeg", arraylist);
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC139");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(ResultInfo resultinfo)

@@ -30,8 +30,7 @@ class ComplainBusinessApplyRequest extends BaseRequestTask
             hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC134");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(BusinessApplyResultInfo businessapplyresultinfo)

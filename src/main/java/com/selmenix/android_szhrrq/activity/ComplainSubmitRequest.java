@@ -49,8 +49,7 @@ class ComplainSubmitRequest extends BaseRequestTask
         hashmap.put("appContent", activity.contentEdit.getText().toString());
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC122");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(ResultInfo resultinfo)

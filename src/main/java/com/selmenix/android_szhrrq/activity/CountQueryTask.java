@@ -29,19 +29,16 @@ class CountQueryTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC142");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(ExcleQueryResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(2, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(2, result).sendToTarget();
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, result.getDESC());
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
 			}
 		}
 	}
@@ -53,8 +50,7 @@ class CountQueryTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override

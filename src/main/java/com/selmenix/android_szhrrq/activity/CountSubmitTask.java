@@ -49,19 +49,16 @@ class CountSubmitTask extends BaseRequestTask {
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC122");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(ResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(0, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(0, result).sendToTarget();
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, result.getDESC());
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
 			}
 		}
 	}
@@ -73,8 +70,7 @@ class CountSubmitTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override

@@ -27,9 +27,8 @@ class LoginBindQueryRequest extends BaseRequestTask {
         map.put("mobile", activity.nameEdit.getText().toString());
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC108");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleBindQueryResult(BindQueryResultInfo result) {

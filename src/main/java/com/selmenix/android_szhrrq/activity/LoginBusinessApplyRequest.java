@@ -33,9 +33,8 @@ class LoginBusinessApplyRequest extends BaseRequestTask {
         }
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC134");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleBusinessApplyResult(BusinessApplyResultInfo result) {
