@@ -1,6 +1,8 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -19,8 +21,8 @@ class CheckNoticeEditorActionListener implements TextView.OnEditorActionListener
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean isEnter = false;
         // search action or enter key
-        if (actionId == 3 || keyEvent != null && keyEvent.getKeyCode() == 66) {
-            InputMethodManager manager = (InputMethodManager) activity.getSystemService("input_method");
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden before anything else, even when no city is selected.
             manager.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
             if (JdaApplication.cityInfo == null) {

@@ -6,9 +6,9 @@ class CityInfoTypeToken extends com.google.gson.reflect.TypeToken<CityInfoResult
 {
     final CitySelectRequest owner;
 
-    CityInfoTypeToken(CitySelectRequest citysesaturesreq)
+    CityInfoTypeToken(CitySelectRequest request)
     {
         super();
-        owner = citysesaturesreq;
+        owner = request;
     }
 }

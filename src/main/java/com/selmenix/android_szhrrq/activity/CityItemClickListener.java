@@ -1,5 +1,6 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -8,22 +9,22 @@ import com.selmenix.android_szhrrq.domain.CityInfo;
 import com.selmenix.android_szhrrq.util.Logger;
 
 class CityItemClickListener
-    implements android.widget.AdapterView.OnItemClickListener
+    implements AdapterView.OnItemClickListener
 {
     final CitySelectActivity activity;
 
-    CityItemClickListener(CitySelectActivity citysesaturesactivity)
+    CityItemClickListener(CitySelectActivity activity)
     {
         super();
-        activity = citysesaturesactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        JdaApplication.cityInfo = (CityInfo)adapterview.getItemAtPosition(i);
+        JdaApplication.cityInfo = (CityInfo)parent.getItemAtPosition(position);
         Logger.logInfo(JdaApplication.cityInfo.toString());
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish_Activity();
     }
 }

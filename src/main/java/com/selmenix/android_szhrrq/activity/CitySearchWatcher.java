@@ -2,6 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.selmenix.android_szhrrq.adapter.CityAdapter;
 import com.selmenix.android_szhrrq.domain.CityInfo;
@@ -16,58 +17,57 @@ class CitySearchWatcher
 {
     final CitySelectActivity activity;
 
-    CitySearchWatcher(CitySelectActivity citysesaturesactivity)
+    CitySearchWatcher(CitySelectActivity activity)
     {
         super();
-        activity = citysesaturesactivity;
+        this.activity = activity;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {}
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {}
+    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {}
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count)
     {
         Logger.logInfo((new StringBuilder("\u5B57\u7B26:")).append(charsequence).toString());
         // letters only: match against the pinyin abbreviation, otherwise against the name
-        boolean flag = charsequence.toString().matches("[A-Za-z]+");
+        boolean lettersOnly = charsequence.toString().matches("[A-Za-z]+");
         activity.filteredCities = null;
         activity.filteredCities = new ArrayList();
-        if (flag)
+        if (lettersOnly)
         {
             for (Iterator iterator1 = activity.cities.iterator(); iterator1.hasNext(); )
             {
-                CityInfo cityinfo3 = (CityInfo)iterator1.next();
-                if (cityinfo3.getOrgPySh().toLowerCase().contains(charsequence.toString().toLowerCase()))
-                    activity.filteredCities.add(cityinfo3);
+                CityInfo city = (CityInfo)iterator1.next();
+                if (city.getOrgPySh().toLowerCase().contains(charsequence.toString().toLowerCase()))
+                    activity.filteredCities.add(city);
             }
 
         } else
         {
-            CityInfo cityinfo1;
+            CityInfo city;
             for (Iterator iterator = activity.cities.iterator(); iterator.hasNext(); )
             {
-                cityinfo1 = (CityInfo)iterator.next();
-                if (cityinfo1.getOrgNameSh().toLowerCase().contains(charsequence.toString().toLowerCase()))
-                    activity.filteredCities.add(cityinfo1);
+                city = (CityInfo)iterator.next();
+                if (city.getOrgNameSh().toLowerCase().contains(charsequence.toString().toLowerCase()))
+                    activity.filteredCities.add(city);
             }
 
         }
         activity.adapter = null;
-        CitySelectActivity citysesaturesactivity = activity;
         List list;
         if (charsequence.length() == 0)
             list = activity.cities;
         else
             list = activity.filteredCities;
-        citysesaturesactivity.adapter = new CityAdapter(activity, list, false);
+        activity.adapter = new CityAdapter(activity, list, false);
         activity.listView.setAdapter(activity.adapter);
         if (!"".equals(charsequence))
-            activity.searchButton.setVisibility(0);
+            activity.searchButton.setVisibility(View.VISIBLE);
         if ("".equals(activity.searchEdit.getText().toString()))
-            activity.searchButton.setVisibility(8);
+            activity.searchButton.setVisibility(View.GONE);
     }
 }

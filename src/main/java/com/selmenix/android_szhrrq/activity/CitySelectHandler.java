@@ -9,10 +9,10 @@ class CitySelectHandler extends Handler
 {
     final CitySelectActivity activity;
 
-    CitySelectHandler(CitySelectActivity citysesaturesactivity)
+    CitySelectHandler(CitySelectActivity activity)
     {
         super();
-        activity = citysesaturesactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ class CitySelectRequest extends BaseRequestTask
 {
     final CitySelectActivity activity;
 
-    CitySelectRequest(CitySelectActivity citysesaturesactivity, Context context)
+    CitySelectRequest(CitySelectActivity activity, Context context)
     {
         super(context);
-        activity = citysesaturesactivity;
+        this.activity = activity;
     }
 
     @Override

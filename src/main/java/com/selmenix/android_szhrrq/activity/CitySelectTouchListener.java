@@ -1,25 +1,27 @@
 package com.selmenix.android_szhrrq.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 class CitySelectTouchListener
-    implements android.view.View.OnTouchListener
+    implements View.OnTouchListener
 {
     final CitySelectActivity activity;
 
-    CitySelectTouchListener(CitySelectActivity citysesaturesactivity)
+    CitySelectTouchListener(CitySelectActivity activity)
     {
         super();
-        activity = citysesaturesactivity;
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionevent)
     {
-        android.view.inputmethod.InputMethodManager inputmethodmanager = (android.view.inputmethod.InputMethodManager)activity.getApplicationContext().getSystemService("input_method");
+        InputMethodManager inputmethodmanager = (InputMethodManager)activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputmethodmanager.isActive(activity.searchEdit))
-            inputmethodmanager.toggleSoftInput(1, 2);
+            inputmethodmanager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
         activity.searchEdit.clearFocus();
         return false;
     }

@@ -14,10 +14,10 @@ class CommentRequest extends BaseRequestTask
 {
     final CommentActivity activity;
 
-    CommentRequest(CommentActivity activity1, Context context)
+    CommentRequest(CommentActivity activity, Context context)
     {
         super(context);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -17,10 +17,10 @@ class CommentSubmitRequest extends BaseRequestTask
 {
     final CommentActivity activity;
 
-    CommentSubmitRequest(CommentActivity activity1, Context context)
+    CommentSubmitRequest(CommentActivity activity, Context context)
     {
         super(context);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.common.JdaApplication;
@@ -61,8 +62,8 @@ class ComplainHandler extends Handler
             if (JdaApplication.isLocationEnabled)
             {
                 activity.submitBtn.setText("\u6295\u8BC9");
-                activity.complainView.setVisibility(0);
-                activity.reportView.setVisibility(4);
+                activity.complainView.setVisibility(View.VISIBLE);
+                activity.reportView.setVisibility(View.INVISIBLE);
                 activity.complainTxt.setTextColor(activity.getResources().getColor(R.color.orange));
                 activity.reportTxt.setTextColor(activity.getResources().getColor(R.color.tab_gray));
                 activity.contentEdit.setHint("\u8BF7\u8F93\u5165\u6295\u8BC9\u5185\u5BB9\uFF0C\u6700\u957F100\u4E2A\u6C49\u5B57");
@@ -70,8 +71,8 @@ class ComplainHandler extends Handler
             if (JdaApplication.isUpdating)
             {
                 activity.submitBtn.setText("\u5EFA\u8BAE");
-                activity.complainView.setVisibility(4);
-                activity.reportView.setVisibility(0);
+                activity.complainView.setVisibility(View.INVISIBLE);
+                activity.reportView.setVisibility(View.VISIBLE);
                 activity.complainTxt.setTextColor(activity.getResources().getColor(R.color.tab_gray));
                 activity.reportTxt.setTextColor(activity.getResources().getColor(R.color.orange));
                 activity.contentEdit.setHint("\u8BF7\u8F93\u5165\u5EFA\u8BAE\u5185\u5BB9\uFF0C\u6700\u957F100\u4E2A\u6C49\u5B57");
