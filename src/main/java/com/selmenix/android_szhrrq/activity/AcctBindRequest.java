@@ -64,7 +64,7 @@ class AcctBindRequest extends BaseRequestTask {
 
 	public ResultInfo parseResult(String response) {
 		return JsonUtils.fromJson(response,
-				new AcctBindTypeToken(this).getType());
+				new AcctBindTypeToken().getType());
 	}
 
 	@Override

@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class AcctBindTypeToken extends TypeToken<ResultInfo> {
-
-	final AcctBindRequest request;
-
-	AcctBindTypeToken(AcctBindRequest request) {
-		this.request = request;
-	}
 }

@@ -60,7 +60,7 @@ class AcctUnbindRequest extends BaseRequestTask {
 
 	public ResultInfo parseResult(String response) {
 		return JsonUtils.fromJson(response,
-				new AcctUnbindTypeToken(this).getType());
+				new AcctUnbindTypeToken().getType());
 	}
 
 	@Override

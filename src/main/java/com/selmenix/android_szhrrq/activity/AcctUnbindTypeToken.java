@@ -4,10 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class AcctUnbindTypeToken extends TypeToken<ResultInfo> {
-
-	final AcctUnbindRequest request;
-
-	AcctUnbindTypeToken(AcctUnbindRequest request) {
-		this.request = request;
-	}
 }

@@ -7,11 +7,4 @@ import com.selmenix.android_szhrrq.domain.AddressResultInfo;
  * Subclassed so AddressResultInfo is kept as the concrete generic argument.
  */
 class AddressResultTypeToken extends TypeToken<AddressResultInfo> {
-	
-	final AddressSelectRequestTask task;
-	
-	AddressResultTypeToken(AddressSelectRequestTask addressselectrequesttask) {
-		super();
-		task = addressselectrequesttask;
-	}
 }

@@ -62,6 +62,6 @@ class AddressSelectRequestTask extends BaseRequestTask {
 	}
 
 	public AddressResultInfo parseAddressResult(String jsonString) {
-		return JsonUtils.fromJson(jsonString, new AddressResultTypeToken(this).getType());
+		return JsonUtils.fromJson(jsonString, new AddressResultTypeToken().getType());
 	}
 }

@@ -80,7 +80,7 @@ class AutoLoginRequest extends BaseRequestTask {
     }
 
     public LoginResultInfo parseLoginResult(String response) {
-        return JsonUtils.fromJson(response, new AutoLoginResultType(this).getType());
+        return JsonUtils.fromJson(response, new AutoLoginResultType().getType());
     }
 
     @Override

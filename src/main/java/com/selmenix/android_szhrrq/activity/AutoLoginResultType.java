@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.LoginResultInfo;
 
 class AutoLoginResultType extends TypeToken<LoginResultInfo> {
-    final AutoLoginRequest owner;
-
-    AutoLoginResultType(AutoLoginRequest owner) {
-        this.owner = owner;
-    }
 }

@@ -73,6 +73,6 @@ class BaizunOrderBookRequestTask extends BaseRequestTask {
 	}
 
 	public BaizunOrderBookResultInfo parseBookResult(String jsonString) {
-		return JsonUtils.fromJson(jsonString, new BaizunOrderBookTypeToken(this).getType());
+		return JsonUtils.fromJson(jsonString, new BaizunOrderBookTypeToken().getType());
 	}
 }

@@ -7,10 +7,4 @@ import com.selmenix.android_szhrrq.domain.BaizunOrderBookResultInfo;
  * Subclassed so BaizunOrderBookResultInfo is kept as the concrete generic argument.
  */
 class BaizunOrderBookTypeToken extends TypeToken<BaizunOrderBookResultInfo> {
-	final BaizunOrderBookRequestTask task;
-	
-	BaizunOrderBookTypeToken(BaizunOrderBookRequestTask baizunorderbookrequesttask) {
-		super();
-		task = baizunorderbookrequesttask;
-	}
 }

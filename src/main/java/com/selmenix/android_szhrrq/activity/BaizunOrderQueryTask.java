@@ -71,7 +71,7 @@ class BaizunOrderQueryTask extends BaseRequestTask {
 	}
 
 	public BaizunOrderQueryResultInfo parseResult(String result) {
-		return JsonUtils.fromJson(result, new BaizunOrderQueryTypeToken(this).getType());
+		return JsonUtils.fromJson(result, new BaizunOrderQueryTypeToken().getType());
 	}
 
 }

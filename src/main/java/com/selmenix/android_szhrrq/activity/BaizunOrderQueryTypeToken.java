@@ -3,9 +3,4 @@ package com.selmenix.android_szhrrq.activity;
 import com.selmenix.android_szhrrq.domain.BaizunOrderQueryResultInfo;
 
 class BaizunOrderQueryTypeToken extends com.google.gson.reflect.TypeToken<BaizunOrderQueryResultInfo> {
-	final BaizunOrderQueryTask task;
-
-	BaizunOrderQueryTypeToken(BaizunOrderQueryTask task) {
-		this.task = task;
-	}
 }

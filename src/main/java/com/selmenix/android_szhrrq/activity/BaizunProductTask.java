@@ -57,7 +57,7 @@ class BaizunProductTask extends BaseRequestTask {
 	}
 
 	public BaizunProductResultInfo parseResult(String result) {
-		return JsonUtils.fromJson(result, new BaizunProductTypeToken(this).getType());
+		return JsonUtils.fromJson(result, new BaizunProductTypeToken().getType());
 	}
 
 }

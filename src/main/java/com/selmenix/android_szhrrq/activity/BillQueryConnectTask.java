@@ -81,7 +81,7 @@ class BillQueryConnectTask extends BaseRequestTask {
 	}
 
 	public GasResultInfo parseResult(String response) {
-		return JsonUtils.fromJson(response, new BillQueryTypeToken(this)
+		return JsonUtils.fromJson(response, new BillQueryTypeToken()
 				.getType());
 	}
 }

@@ -62,7 +62,7 @@ class BindQueryTask extends BaseRequestTask {
 	}
 
 	public BindQueryResultInfo parseResult(String response) {
-		return JsonUtils.fromJson(response, new BindQueryTypeToken(this).getType());
+		return JsonUtils.fromJson(response, new BindQueryTypeToken().getType());
 	}
 
 }

@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
 
 class BindQueryTypeToken extends TypeToken<BindQueryResultInfo> {
-    final BindQueryTask request;
-
-    BindQueryTypeToken(BindQueryTask request) {
-        this.request = request;
-    }
 }

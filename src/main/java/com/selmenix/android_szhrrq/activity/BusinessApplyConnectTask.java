@@ -66,6 +66,6 @@ class BusinessApplyConnectTask extends BaseRequestTask {
 
 	public BusinessApplyResultInfo parseResult(String response) {
 		return JsonUtils.fromJson(response,
-				new BusinessApplyTypeToken(this).getType());
+				new BusinessApplyTypeToken().getType());
 	}
 }

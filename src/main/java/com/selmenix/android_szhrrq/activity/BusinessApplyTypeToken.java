@@ -3,9 +3,4 @@ package com.selmenix.android_szhrrq.activity;
 import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
 class BusinessApplyTypeToken extends com.google.gson.reflect.TypeToken<BusinessApplyResultInfo> {
-	final BusinessApplyConnectTask connectTask;
-
-	BusinessApplyTypeToken(BusinessApplyConnectTask businessapplytask) {
-		connectTask = businessapplytask;
-	}
 }

@@ -62,7 +62,7 @@ class CheckNoticePageTask extends BaseRequestTask<CheckInfoResultInfo> {
 
     @Override
     public CheckInfoResultInfo parseResponse(String result) {
-        return JsonUtils.fromJson(result, new CheckNoticePageTypeToken(this).getType());
+        return JsonUtils.fromJson(result, new CheckNoticePageTypeToken().getType());
     }
 
     @Override

@@ -5,13 +5,4 @@ import com.selmenix.android_szhrrq.domain.CheckInfoResultInfo;
 
 // Captures the generic result type for JSON parsing
 class CheckNoticePageTypeToken extends TypeToken<CheckInfoResultInfo> {
-
-    /**
-     * Holds the creating task; nothing in this class reads it.
-     */
-    final CheckNoticePageTask owner;
-
-    CheckNoticePageTypeToken(CheckNoticePageTask owner) {
-        this.owner = owner;
-    }
 }

@@ -56,7 +56,7 @@ class CheckNoticeQueryTask extends BaseRequestTask<CheckInfoResultInfo> {
 
     @Override
     public CheckInfoResultInfo parseResponse(String result) {
-        return JsonUtils.fromJson(result, new CheckNoticeQueryTypeToken(this).getType());
+        return JsonUtils.fromJson(result, new CheckNoticeQueryTypeToken().getType());
     }
 
     @Override

@@ -5,13 +5,4 @@ import com.selmenix.android_szhrrq.domain.CheckInfoResultInfo;
 
 // Captures the generic result type for JSON parsing
 class CheckNoticeQueryTypeToken extends TypeToken<CheckInfoResultInfo> {
-
-    /**
-     * Holds the creating task; nothing in this class reads it directly.
-     */
-    final CheckNoticeQueryTask owner;
-
-    CheckNoticeQueryTypeToken(CheckNoticeQueryTask owner) {
-        this.owner = owner;
-    }
 }

@@ -44,7 +44,7 @@ class CheckReportQueryTask extends BaseRequestTask<CheckReportResultInfo> {
 
     @Override
     public CheckReportResultInfo parseResponse(String result) {
-        return JsonUtils.fromJson(result, new CheckReportTypeToken(this).getType());
+        return JsonUtils.fromJson(result, new CheckReportTypeToken().getType());
     }
 
     @Override

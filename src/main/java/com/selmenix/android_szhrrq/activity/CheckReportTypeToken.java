@@ -5,12 +5,4 @@ import com.selmenix.android_szhrrq.domain.CheckReportResultInfo;
 
 // Captures the generic result type for JSON parsing
 class CheckReportTypeToken extends TypeToken<CheckReportResultInfo> {
-    /**
-     * Holds the creating task; nothing in this class reads it.
-     */
-    final CheckReportQueryTask owner;
-
-    CheckReportTypeToken(CheckReportQueryTask owner) {
-        this.owner = owner;
-    }
 }

@@ -57,7 +57,7 @@ class CheckResultCompareRequest extends BaseRequestTask
 
     public CheckResultCompareResultInfo parseResult(String s)
     {
-        return JsonUtils.fromJson(s, new CheckResultCompareTypeToken(this).getType());
+        return JsonUtils.fromJson(s, new CheckResultCompareTypeToken().getType());
     }
 
     @Override

@@ -4,11 +4,4 @@ import com.selmenix.android_szhrrq.domain.CheckResultCompareResultInfo;
 
 class CheckResultCompareTypeToken extends com.google.gson.reflect.TypeToken<CheckResultCompareResultInfo>
 {
-    final CheckResultCompareRequest owner;
-
-    CheckResultCompareTypeToken(CheckResultCompareRequest checkresultcomparerequest)
-    {
-        super();
-        owner = checkresultcomparerequest;
-    }
 }

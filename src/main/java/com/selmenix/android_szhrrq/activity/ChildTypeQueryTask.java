@@ -56,7 +56,7 @@ class ChildTypeQueryTask extends BaseRequestTask<MsgReleResultInfo> {
 
     @Override
     public MsgReleResultInfo parseResponse(String result) {
-        return JsonUtils.fromJson(result, new ChildTypeTypeToken(this).getType());
+        return JsonUtils.fromJson(result, new ChildTypeTypeToken().getType());
     }
 
     @Override

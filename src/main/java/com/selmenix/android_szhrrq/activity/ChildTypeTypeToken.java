@@ -5,13 +5,4 @@ import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 
 // Captures the generic result type for JSON parsing
 class ChildTypeTypeToken extends TypeToken<MsgReleResultInfo> {
-
-    /**
-     * Holds the creating task; nothing in this class reads it.
-     */
-    final ChildTypeQueryTask owner;
-
-    ChildTypeTypeToken(ChildTypeQueryTask owner) {
-        this.owner = owner;
-    }
 }

@@ -4,11 +4,4 @@ import com.selmenix.android_szhrrq.domain.CityInfoResultInfo;
 
 class CityInfoTypeToken extends com.google.gson.reflect.TypeToken<CityInfoResultInfo>
 {
-    final CitySelectRequest owner;
-
-    CityInfoTypeToken(CitySelectRequest request)
-    {
-        super();
-        owner = request;
-    }
 }

@@ -57,7 +57,7 @@ class CitySelectRequest extends BaseRequestTask
 
     public CityInfoResultInfo parseResult(String s)
     {
-        return JsonUtils.fromJson(s, new CityInfoTypeToken(this).getType());
+        return JsonUtils.fromJson(s, new CityInfoTypeToken().getType());
     }
 
     @Override

@@ -57,7 +57,7 @@ class CommentRequest extends BaseRequestTask
 
     public CommentResultInfo parseResult(String s)
     {
-        return JsonUtils.fromJson(s, new CommentResultTypeToken(this).getType());
+        return JsonUtils.fromJson(s, new CommentResultTypeToken().getType());
     }
 
     @Override

@@ -4,11 +4,4 @@ import com.selmenix.android_szhrrq.domain.CommentResultInfo;
 
 class CommentResultTypeToken extends com.google.gson.reflect.TypeToken<CommentResultInfo>
 {
-    final CommentRequest owner;
-
-    CommentResultTypeToken(CommentRequest commentrequest)
-    {
-        super();
-        owner = commentrequest;
-    }
 }

@@ -77,7 +77,7 @@ class CommentSubmitRequest extends BaseRequestTask
 
     public ResultInfo parseResult(String s)
     {
-        return JsonUtils.fromJson(s, new CommentSubmitTypeToken(this).getType());
+        return JsonUtils.fromJson(s, new CommentSubmitTypeToken().getType());
     }
 
     @Override

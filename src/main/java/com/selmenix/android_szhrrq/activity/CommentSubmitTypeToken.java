@@ -4,11 +4,4 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class CommentSubmitTypeToken extends com.google.gson.reflect.TypeToken<ResultInfo>
 {
-    final CommentSubmitRequest owner;
-
-    CommentSubmitTypeToken(CommentSubmitRequest commentsubmitrequest)
-    {
-        super();
-        owner = commentsubmitrequest;
-    }
 }

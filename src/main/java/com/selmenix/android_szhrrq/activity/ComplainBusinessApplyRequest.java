@@ -59,7 +59,7 @@ class ComplainBusinessApplyRequest extends BaseRequestTask
 
     public BusinessApplyResultInfo parseResult(String s)
     {
-        return JsonUtils.fromJson(s, new ComplainBusinessApplyTypeToken(this).getType());
+        return JsonUtils.fromJson(s, new ComplainBusinessApplyTypeToken().getType());
     }
 
     @Override

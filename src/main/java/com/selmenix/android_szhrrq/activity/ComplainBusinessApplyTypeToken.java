@@ -4,11 +4,4 @@ import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
 class ComplainBusinessApplyTypeToken extends com.google.gson.reflect.TypeToken<BusinessApplyResultInfo>
 {
-    final ComplainBusinessApplyRequest owner;
-
-    ComplainBusinessApplyTypeToken(ComplainBusinessApplyRequest businessapplyrequest)
-    {
-        super();
-        owner = businessapplyrequest;
-    }
 }

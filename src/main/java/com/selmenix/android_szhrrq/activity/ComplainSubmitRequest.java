@@ -78,7 +78,7 @@ class ComplainSubmitRequest extends BaseRequestTask
 
     public ResultInfo parseResult(String s)
     {
-        return JsonUtils.fromJson(s, new ComplainSubmitTypeToken(this).getType());
+        return JsonUtils.fromJson(s, new ComplainSubmitTypeToken().getType());
     }
 
     @Override

@@ -4,11 +4,4 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
 
 class ComplainSubmitTypeToken extends com.google.gson.reflect.TypeToken<ResultInfo>
 {
-    final ComplainSubmitRequest owner;
-
-    ComplainSubmitTypeToken(ComplainSubmitRequest complainsubmitrequest)
-    {
-        super();
-        owner = complainsubmitrequest;
-    }
 }

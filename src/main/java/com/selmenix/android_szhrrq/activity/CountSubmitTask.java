@@ -79,7 +79,7 @@ class CountSubmitTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		return JsonUtils.fromJson(response, new CountSubmitResultToken(this).getType());
+		return JsonUtils.fromJson(response, new CountSubmitResultToken().getType());
 	}
 
 }

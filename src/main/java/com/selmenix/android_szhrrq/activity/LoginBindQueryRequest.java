@@ -50,7 +50,7 @@ class LoginBindQueryRequest extends BaseRequestTask {
     }
 
     public BindQueryResultInfo parseBindQueryResult(String response) {
-        return JsonUtils.fromJson(response, new LoginBindQueryResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginBindQueryResultType().getType());
     }
 
     @Override

@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
 
 class LoginBindQueryResultType extends TypeToken<BindQueryResultInfo> {
-    final LoginBindQueryRequest owner;
-
-    LoginBindQueryResultType(LoginBindQueryRequest owner) {
-        this.owner = owner;
-    }
 }

@@ -56,7 +56,7 @@ class LoginBusinessApplyRequest extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return JsonUtils.fromJson(response, new LoginBusinessApplyResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginBusinessApplyResultType().getType());
     }
 
     @Override

@@ -4,9 +4,4 @@ import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.BusinessApplyResultInfo;
 
 class LoginBusinessApplyResultType extends TypeToken<BusinessApplyResultInfo> {
-    final LoginBusinessApplyRequest owner;
-
-    LoginBusinessApplyResultType(LoginBusinessApplyRequest owner) {
-        this.owner = owner;
-    }
 }
