@@ -82,11 +82,11 @@ public class BaizunProductDetailActivity extends BaseFinalActivity implements Vi
 		switch (v.getId()) {
 		case R.id.basefinal_home_btn:
 			//预约购买登记
-			Intent intent1 = new Intent(BaizunProductDetailActivity.this, OrderBuyBaizunActivity.class);
+			Intent intent = new Intent(BaizunProductDetailActivity.this, OrderBuyBaizunActivity.class);
 			// Passes both extras on under the same keys this activity received them.
-			intent1.putExtra("BaizunProductInfo", productInfo);
-			intent1.putExtra("productName" , productName);
-			start_Activity(intent1);
+			intent.putExtra("BaizunProductInfo", productInfo);
+			intent.putExtra("productName" , productName);
+			start_Activity(intent);
 			break;
 
 		default:

@@ -230,12 +230,12 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
-		switch (arg0) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		switch (requestCode) {
 		// Request code 1 matches the startActivityForResult call for the camera.
 		case 1:
-			if(arg1 == RESULT_OK) {
+			if(resultCode == RESULT_OK) {
 				// The previous photo's bitmap is recycled before a new one is decoded, so two full
 				// bitmaps are not held at once.
 				if(photoBitmap != null && !photoBitmap.isRecycled()) {
@@ -297,11 +297,11 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// The position is checked against the current list, because the list is cleared and
 		// refilled on each query.
-		if(excelInfos != null && arg2 < excelInfos.size()) {
-			ExcelQueryInfo excelInfo = excelInfos.get(arg2);
+		if(excelInfos != null && position < excelInfos.size()) {
+			ExcelQueryInfo excelInfo = excelInfos.get(position);
 			if (CommonUtils.isNotEmpty(excelInfo.getThisYMD())) {
 				// The date is turned from yyyyMMdd into yyyy-MM-dd. An empty date leaves the field
 				// unchanged.
@@ -312,7 +312,7 @@ public class CountActivity extends BaseFinalActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 		// With no selection, the first row, the latest reading, is shown.
 		if(excelInfos != null && excelInfos.size() > 0) {
 			ExcelQueryInfo excelInfo = excelInfos.get(0);
