@@ -44,25 +44,25 @@ class CheckResultCompareRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((CheckResultCompareResultInfo)obj);
+        handleResult((CheckResultCompareResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public CheckResultCompareResultInfo parseResult(String s)
+    public CheckResultCompareResultInfo parseResult(String response)
     {
-        return JsonUtils.fromJson(s, new CheckResultCompareTypeToken().getType());
+        return JsonUtils.fromJson(response, new CheckResultCompareTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -44,25 +44,25 @@ class CitySelectRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((CityInfoResultInfo)obj);
+        handleResult((CityInfoResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public CityInfoResultInfo parseResult(String s)
+    public CityInfoResultInfo parseResult(String response)
     {
-        return JsonUtils.fromJson(s, new CityInfoTypeToken().getType());
+        return JsonUtils.fromJson(response, new CityInfoTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -44,25 +44,25 @@ class CommentRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((CommentResultInfo)obj);
+        handleResult((CommentResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public CommentResultInfo parseResult(String s)
+    public CommentResultInfo parseResult(String response)
     {
-        return JsonUtils.fromJson(s, new CommentResultTypeToken().getType());
+        return JsonUtils.fromJson(response, new CommentResultTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -64,25 +64,25 @@ class CommentSubmitRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((ResultInfo)obj);
+        handleResult((ResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public ResultInfo parseResult(String s)
+    public ResultInfo parseResult(String response)
     {
-        return JsonUtils.fromJson(s, new CommentSubmitTypeToken().getType());
+        return JsonUtils.fromJson(response, new CommentSubmitTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -46,25 +46,25 @@ class ComplainBusinessApplyRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((BusinessApplyResultInfo)obj);
+        handleResult((BusinessApplyResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public BusinessApplyResultInfo parseResult(String s)
+    public BusinessApplyResultInfo parseResult(String response)
     {
-        return JsonUtils.fromJson(s, new ComplainBusinessApplyTypeToken().getType());
+        return JsonUtils.fromJson(response, new ComplainBusinessApplyTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }
