@@ -158,15 +158,15 @@ public class AddressSelectActivity extends BaseFinalActivity implements View.OnC
                             if (cities != null && cityIndex < cities.size()) {
                                 Map city = cities.get(cityIndex);
                                 if (city.get("countList") != null) {
-                                    List<Map> countries = (List<Map>) city.get("countList");
-                                    if (countries != null && countIndex < countries.size()) {
-                                        Map country = countries.get(countIndex);
-                                        // Same entry as country.
-                                        if (countries.get(countIndex).get("streetList") != null) {
-                                            return (List<Map>) country.get("streetList");
+                                    List<Map> counties = (List<Map>) city.get("countList");
+                                    if (counties != null && countIndex < counties.size()) {
+                                        Map county = counties.get(countIndex);
+                                        // Same entry as county.
+                                        if (counties.get(countIndex).get("streetList") != null) {
+                                            return (List<Map>) county.get("streetList");
                                         }
                                     }
-                                    return countries;
+                                    return counties;
                                 }
                             }
                             return cities;
@@ -181,11 +181,11 @@ public class AddressSelectActivity extends BaseFinalActivity implements View.OnC
                             if (cities != null && cityIndex < cities.size()) {
                                 Map city = cities.get(cityIndex);
                                 if (city.get("countList") != null) {
-                                    List<Map> countries = (List<Map>) city.get("countList");
-                                    if (countries != null && countIndex < countries.size()) {
-                                        Map country = countries.get(countIndex);
-                                        if (countries.get(countIndex).get("streetList") != null) {
-                                            List<Map> streets = (List<Map>) country.get("streetList");
+                                    List<Map> counties = (List<Map>) city.get("countList");
+                                    if (counties != null && countIndex < counties.size()) {
+                                        Map county = counties.get(countIndex);
+                                        if (counties.get(countIndex).get("streetList") != null) {
+                                            List<Map> streets = (List<Map>) county.get("streetList");
                                             if (streets != null && streetIndex < streets.size()) {
                                                 Map street = streets.get(streetIndex);
                                                 if (street.get("villageList") != null) {
@@ -195,7 +195,7 @@ public class AddressSelectActivity extends BaseFinalActivity implements View.OnC
                                             return streets;
                                         }
                                     }
-                                    return countries;
+                                    return counties;
                                 }
                             }
                             return cities;
