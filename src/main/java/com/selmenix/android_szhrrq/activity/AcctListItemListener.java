@@ -19,7 +19,7 @@ class AcctListItemListener implements AcctOperationListener {
 
     @Override
     public void onSelect(AcctInfo info, int position) {
-        // Selecting a row fetches details keyed by the account's getConsNo value.
-        activity.requestUserInfo(info.getConsNo());
+        // Selecting a row makes that account, by its consNo, the default one.
+        activity.requestSetDefault(info.getConsNo());
     }
 }

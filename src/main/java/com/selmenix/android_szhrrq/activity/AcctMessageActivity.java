@@ -225,7 +225,7 @@ public class AcctMessageActivity extends BaseFinalActivity implements OnClickLis
         query();
     }
 
-    public void requestUserInfo(String acctNo) {
+    public void requestSetDefault(String acctNo) {
         new AcctSetDefaultRequest(this, this, acctNo).execute();
     }
 

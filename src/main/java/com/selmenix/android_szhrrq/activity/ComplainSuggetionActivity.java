@@ -64,9 +64,8 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 		return valiatePass;
 	}
 
-	private void queryUser() {
-		ComplainBusinessApplyRequest request = new ComplainBusinessApplyRequest(this, this);
-		request.execute();
+	private void queryBusinessTypes() {
+		new ComplainBusinessApplyRequest(this, this).execute();
 	}
 	
 	@Override
@@ -188,7 +187,7 @@ public class ComplainSuggetionActivity extends BaseFinalActivity implements View
 		// Content typed for the previous account is cleared so it is not submitted for the new
 		// one.
 		contentEdit.setText("");
-		queryUser();
+		queryBusinessTypes();
 	}
 	
 	@Override
