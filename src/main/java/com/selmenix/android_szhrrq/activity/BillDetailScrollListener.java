@@ -30,7 +30,7 @@ class BillDetailScrollListener implements OnScrollListener {
 			// 当不滚动时
 			Log.i("Main", "视图已经停止滑动");
 			if (activity.gasInfos != null) {
-				GasInfo gasInfo = (GasInfo) activity.gasInfos.get(scrollPosition);
+				GasInfo gasInfo = activity.gasInfos.get(scrollPosition);
 				if (gasInfo != null) {
 					Logger.logInfo("滚动位置：" + gasInfo.getParentPosition());
 					// 更新饼状图

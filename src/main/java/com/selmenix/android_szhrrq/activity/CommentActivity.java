@@ -105,7 +105,7 @@ public class CommentActivity extends BaseFinalActivity implements View.OnClickLi
 		// Only items coded "01", "02" or "03" are shown. Their sections become visible again, one
 		// for each item present.
 		for (int i = 0; comment.getEvaItemDeg()!=null&&i < comment.getEvaItemDeg().size(); i++) {
-			CommentInfo commentInfo=(CommentInfo) comment.getEvaItemDeg().get(i);
+			CommentInfo commentInfo=comment.getEvaItemDeg().get(i);
 			if ("02".equals(commentInfo.getEvaItem())) {
 				professionalLayout.setVisibility(View.VISIBLE);
 				setRatingValue(professionalRating, commentInfo.getEvaItemDegree());

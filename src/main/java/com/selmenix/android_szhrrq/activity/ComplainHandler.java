@@ -47,7 +47,7 @@ class ComplainHandler extends Handler
             {
                 if (i >= businessapplyresultinfo.getBusiList().size())
                     break;
-                BusinessApplyInfo businessapplyinfo = (BusinessApplyInfo)businessapplyresultinfo.getBusiList().get(i);
+                BusinessApplyInfo businessapplyinfo = businessapplyresultinfo.getBusiList().get(i);
                 if ("004".equals(businessapplyinfo.getBusiType()))
                     JdaApplication.appReady = true;
                 if ("011".equals(businessapplyinfo.getBusiType()))
