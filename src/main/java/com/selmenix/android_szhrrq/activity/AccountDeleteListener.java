@@ -12,16 +12,16 @@ class AccountDeleteListener
     private final int position;
     private final AcctInfo account;
 
-    AccountDeleteListener(AcctListItemListener acctlistitemlistener, int i, AcctInfo acctinfo)
+    AccountDeleteListener(AcctListItemListener acctlistitemlistener, int position, AcctInfo acctinfo)
     {
         super();
         owner = acctlistitemlistener;
-        position = i;
+        this.position = position;
         account = acctinfo;
     }
 
     @Override
-    public void onClick(Dialog dialog, int i)
+    public void onClick(Dialog dialog, int which)
     {
         owner.activity.acctList.remove(position);
         owner.activity.acctListView.closeItem(position);
