@@ -19,6 +19,7 @@ import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.adapter.AcctPopupAdapter;
 import com.selmenix.android_szhrrq.common.JdaApplication;
 import com.selmenix.android_szhrrq.domain.AcctInfo;
+import com.selmenix.android_szhrrq.listener.HomeKeyWatcher;
 import com.selmenix.android_szhrrq.util.DialogUtils;
 import com.selmenix.android_szhrrq.util.CommonUtils;
 import com.selmenix.android_szhrrq.widget.dialog.CommonDialog;
@@ -39,7 +40,7 @@ public abstract class BaseFinalActivity extends FragmentActivity {
 	/** 碎片管理器 */
 	protected FragmentManager fragmentManager;
 	/** 按home键 监听回调 */
-	com.selmenix.android_szhrrq.listener.HomeKeyWatcher mHomeWatcher;
+	HomeKeyWatcher mHomeWatcher;
 
 	/** 返回按钮 */
 	private LinearLayout backLilayout;
@@ -438,7 +439,7 @@ public abstract class BaseFinalActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		// 实例化Home键监听
-		mHomeWatcher = new com.selmenix.android_szhrrq.listener.HomeKeyWatcher(this);
+		mHomeWatcher = new HomeKeyWatcher(this);
 		// 开始监听并设置Home键按下的回调事件
 		mHomeWatcher.start();
 		mHomeWatcher.setCallback(new HomeWatcherCallback(this));
