@@ -45,7 +45,7 @@ public class CheckNoticeActivity extends BaseFinalActivity implements View.OnCli
 	 * the first reply.
 	 */
 	int pageNo=1;
-	private final int pageSize=20;
+	final int pageSize=20;
 	int totalPages=5;
 	/**
 	 * Cleared while a next-page request is running and set again in handleResult, so only one

@@ -25,12 +25,12 @@ final class CheckNoticeScrollListener implements AbsListView.OnScrollListener {
             if (totalItemCount > 0) {
                 // pages loaded so far, 20 rows per page
                 int pages = 0;
-                if (totalItemCount % 20 == 0) {
-                    pages = totalItemCount / 20;
+                if (totalItemCount % this.activity.pageSize == 0) {
+                    pages = totalItemCount / this.activity.pageSize;
                 } else {
                     // Ceiling division: 45 items give 3 pages, and the increment below makes 4 the
                     // next page.
-                    pages = totalItemCount / 20 + 1;
+                    pages = totalItemCount / this.activity.pageSize + 1;
                 }
 
                 ++pages;
