@@ -25,8 +25,8 @@ class CitySelectHandler extends Handler
             activity.handleResult(cityinforesultinfo);
             break;
         case 1:
-            String s = (String)message.obj;
-            activity.showAlerDialog("\u63D0\u793A", s, null);
+            String error = (String)message.obj;
+            activity.showAlerDialog("\u63D0\u793A", error, null);
             break;
         default:
             break;

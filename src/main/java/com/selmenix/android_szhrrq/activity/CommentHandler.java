@@ -26,8 +26,8 @@ class CommentHandler extends Handler
             activity.showComment(commentresultinfo);
             break;
         case 1:
-            String s = (String)message.obj;
-            activity.showAlerDialog("\u63D0\u793A", s, null);
+            String error = (String)message.obj;
+            activity.showAlerDialog("\u63D0\u793A", error, null);
             break;
         case 2:
             ResultInfo resultinfo = (ResultInfo)message.obj;

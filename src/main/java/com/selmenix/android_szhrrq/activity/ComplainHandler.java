@@ -32,8 +32,8 @@ class ComplainHandler extends Handler
             activity.showResult(resultinfo);
             break;
         case 1:
-            String s = (String)message.obj;
-            activity.showAlerDialog("\u63D0\u793A", s, null);
+            String error = (String)message.obj;
+            activity.showAlerDialog("\u63D0\u793A", error, null);
             break;
         case 2:
             JdaApplication.appReady = false;

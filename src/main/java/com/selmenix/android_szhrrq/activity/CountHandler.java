@@ -26,8 +26,8 @@ class CountHandler extends Handler
             activity.showResult(resultinfo);
             break;
         case 1:
-            String s = (String)message.obj;
-            activity.showAlerDialog("\u63D0\u793A", s, null);
+            String error = (String)message.obj;
+            activity.showAlerDialog("\u63D0\u793A", error, null);
             break;
         case 2:
             ExcleQueryResultInfo exclequeryresultinfo = (ExcleQueryResultInfo)message.obj;
