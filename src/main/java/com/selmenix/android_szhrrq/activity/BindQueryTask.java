@@ -17,9 +17,9 @@ class BindQueryTask extends BaseRequestTask {
 
 	final AcctMessageActivity activity;
 
-	BindQueryTask(AcctMessageActivity a, Context c) {
-		super(c);
-		activity = a;
+	BindQueryTask(AcctMessageActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	@Override

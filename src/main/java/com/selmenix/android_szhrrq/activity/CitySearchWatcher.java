@@ -32,7 +32,7 @@ class CitySearchWatcher
     @Override
     public void onTextChanged(CharSequence charsequence, int start, int before, int count)
     {
-        Logger.logInfo((new StringBuilder("\u5B57\u7B26:")).append(charsequence).toString());
+        Logger.logInfo("\u5B57\u7B26:" + charsequence);
         // letters only: match against the pinyin abbreviation, otherwise against the name
         boolean lettersOnly = charsequence.toString().matches("[A-Za-z]+");
         activity.filteredCities = null;

@@ -41,7 +41,7 @@ class ComplainHandler extends Handler
             JdaApplication.isLocationEnabled = false;
             JdaApplication.isUpdating = false;
             BusinessApplyResultInfo businessapplyresultinfo = (BusinessApplyResultInfo)message.obj;
-            Logger.logInfo((new StringBuilder("\u83B7\u53D6\u5F00\u901A\u7684\u81EA\u52A9\u529E\u7406\u4E1A\u52A1\u7C7B\u578B:")).append(businessapplyresultinfo.toString()).toString());
+            Logger.logInfo("\u83B7\u53D6\u5F00\u901A\u7684\u81EA\u52A9\u529E\u7406\u4E1A\u52A1\u7C7B\u578B:" + businessapplyresultinfo.toString());
             int i = 0;
             do
             {

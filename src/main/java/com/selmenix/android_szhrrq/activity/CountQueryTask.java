@@ -16,9 +16,9 @@ class CountQueryTask extends BaseRequestTask {
 
 	final CountActivity activity;
 
-	CountQueryTask(CountActivity a, Context c) {
-		super(c);
-		activity = a;
+	CountQueryTask(CountActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	@Override

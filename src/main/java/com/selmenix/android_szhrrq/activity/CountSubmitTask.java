@@ -17,9 +17,9 @@ class CountSubmitTask extends BaseRequestTask {
 
 	final CountActivity activity;
 
-	CountSubmitTask(CountActivity a, Context c) {
-		super(c);
-		activity = a;
+	CountSubmitTask(CountActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	@Override
@@ -43,9 +43,8 @@ class CountSubmitTask extends BaseRequestTask {
 		params.put("businessType", "011");
 		params.put("contactTel", activity.phoneEdit.getText().toString());
 		params.put("contactAddr", activity.addressEdit.getText().toString());
-		params.put("appContent", (new StringBuilder())
-				.append(activity.positionSpinner.getSelectedItem().toString())
-				.append("燃气表读数:").append(activity.tableCountEdit.getText().toString()).toString());
+		params.put("appContent", activity.positionSpinner.getSelectedItem().toString()
+				+ "燃气表读数:" + activity.tableCountEdit.getText().toString());
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC122");
 		String url = "https://service.utility.example/rest/restful/restApp";

@@ -6,8 +6,8 @@ class ForgetPasswordCountdownTask extends TimerTask {
 
     final ForgetPasswordActivity activity;
 
-    ForgetPasswordCountdownTask(ForgetPasswordActivity a) {
-        activity = a;
+    ForgetPasswordCountdownTask(ForgetPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
