@@ -37,9 +37,8 @@ class AutoLoginRequest extends BaseRequestTask {
         }
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC109");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleLoginResult(LoginResultInfo result) {
@@ -81,7 +80,7 @@ class AutoLoginRequest extends BaseRequestTask {
     }
 
     public LoginResultInfo parseLoginResult(String response) {
-        return (LoginResultInfo) JsonUtils.fromJson(response, new AutoLoginResultType(this).getType());
+        return JsonUtils.fromJson(response, new AutoLoginResultType().getType());
     }
 
     @Override

@@ -57,8 +57,7 @@ class BaizunOrderQueryTask extends BaseRequestTask {
 
 	@Override
 	public void onSuccess(Object obj) {
-		BaizunOrderQueryResultInfo rtn = (BaizunOrderQueryResultInfo) obj;
-		handleResult(rtn);
+		handleResult((BaizunOrderQueryResultInfo) obj);
 	}
 
 	@Override
@@ -72,7 +71,7 @@ class BaizunOrderQueryTask extends BaseRequestTask {
 	}
 
 	public BaizunOrderQueryResultInfo parseResult(String result) {
-		return (BaizunOrderQueryResultInfo) JsonUtils.fromJson(result, new BaizunOrderQueryTypeToken(this).getType());
+		return JsonUtils.fromJson(result, new BaizunOrderQueryTypeToken().getType());
 	}
 
 }

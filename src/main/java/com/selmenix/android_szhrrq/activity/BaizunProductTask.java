@@ -43,8 +43,7 @@ class BaizunProductTask extends BaseRequestTask {
 
 	@Override
 	public void onSuccess(Object obj) {
-		BaizunProductResultInfo rtn = (BaizunProductResultInfo) obj;
-		handleResult(rtn);
+		handleResult((BaizunProductResultInfo) obj);
 	}
 
 	@Override
@@ -58,7 +57,7 @@ class BaizunProductTask extends BaseRequestTask {
 	}
 
 	public BaizunProductResultInfo parseResult(String result) {
-		return (BaizunProductResultInfo) JsonUtils.fromJson(result, new BaizunProductTypeToken(this).getType());
+		return JsonUtils.fromJson(result, new BaizunProductTypeToken().getType());
 	}
 
 }

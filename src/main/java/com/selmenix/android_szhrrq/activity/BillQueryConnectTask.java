@@ -43,11 +43,9 @@ class BillQueryConnectTask extends BaseRequestTask {
 
 		paramInfo.setSERVICE_ID("RCC121");
 
-		WebConnectInfo webConnectInfo = new WebConnectInfo(
+		return new WebConnectInfo(
 				WebConnectInfo.GETSPECIAL, "https://service.utility.example/lsRest/restful/restApp", paramInfo,
 				null, null);
-
-		return webConnectInfo;
 	}
 
 	@Override
@@ -83,7 +81,7 @@ class BillQueryConnectTask extends BaseRequestTask {
 	}
 
 	public GasResultInfo parseResult(String response) {
-		return (GasResultInfo) JsonUtils.fromJson(response, new BillQueryTypeToken(this)
+		return JsonUtils.fromJson(response, new BillQueryTypeToken()
 				.getType());
 	}
 }

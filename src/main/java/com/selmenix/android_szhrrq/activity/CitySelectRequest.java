@@ -14,10 +14,10 @@ class CitySelectRequest extends BaseRequestTask
 {
     final CitySelectActivity activity;
 
-    CitySelectRequest(CitySelectActivity citysesaturesactivity, Context context)
+    CitySelectRequest(CitySelectActivity activity, Context context)
     {
         super(context);
-        activity = citysesaturesactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,8 +28,7 @@ class CitySelectRequest extends BaseRequestTask
         hashmap.put("serviceChan", "04");
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC113");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(CityInfoResultInfo cityinforesultinfo)
@@ -45,25 +44,25 @@ class CitySelectRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((CityInfoResultInfo)obj);
+        handleResult((CityInfoResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public CityInfoResultInfo parseResult(String s)
+    public CityInfoResultInfo parseResult(String response)
     {
-        return (CityInfoResultInfo)JsonUtils.fromJson(s, (new CityInfoTypeToken(this)).getType());
+        return JsonUtils.fromJson(response, new CityInfoTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -14,10 +14,10 @@ class CommentRequest extends BaseRequestTask
 {
     final CommentActivity activity;
 
-    CommentRequest(CommentActivity activity1, Context context)
+    CommentRequest(CommentActivity activity, Context context)
     {
         super(context);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
@@ -28,8 +28,7 @@ class CommentRequest extends BaseRequestTask
         hashmap.put("appNo", activity.checkRecord.getSecuAppNO());
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC140");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(CommentResultInfo commentresultinfo)
@@ -45,25 +44,25 @@ class CommentRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((CommentResultInfo)obj);
+        handleResult((CommentResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public CommentResultInfo parseResult(String s)
+    public CommentResultInfo parseResult(String response)
     {
-        return (CommentResultInfo)JsonUtils.fromJson(s, (new CommentResultTypeToken(this)).getType());
+        return JsonUtils.fromJson(response, new CommentResultTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -17,10 +17,10 @@ class CommentSubmitRequest extends BaseRequestTask
 {
     final CommentActivity activity;
 
-    CommentSubmitRequest(CommentActivity activity1, Context context)
+    CommentSubmitRequest(CommentActivity activity, Context context)
     {
         super(context);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override
@@ -48,8 +48,7 @@ class CommentSubmitRequest extends BaseRequestTask
         hashmap.put("evaItemDeg", arraylist);
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC139");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(ResultInfo resultinfo)
@@ -65,25 +64,25 @@ class CommentSubmitRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((ResultInfo)obj);
+        handleResult((ResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public ResultInfo parseResult(String s)
+    public ResultInfo parseResult(String response)
     {
-        return (ResultInfo)JsonUtils.fromJson(s, (new CommentSubmitTypeToken(this)).getType());
+        return JsonUtils.fromJson(response, new CommentSubmitTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -2,6 +2,7 @@ package com.selmenix.android_szhrrq.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.selmenix.android_szhrrq.R;
 import com.selmenix.android_szhrrq.common.JdaApplication;
@@ -31,8 +32,8 @@ class ComplainHandler extends Handler
             activity.showResult(resultinfo);
             break;
         case 1:
-            String s = (String)message.obj;
-            activity.showAlerDialog("\u63D0\u793A", s, null);
+            String error = (String)message.obj;
+            activity.showAlerDialog("\u63D0\u793A", error, null);
             break;
         case 2:
             JdaApplication.checkBookingEnabled = false;
@@ -40,13 +41,13 @@ class ComplainHandler extends Handler
             JdaApplication.complaintEnabled = false;
             JdaApplication.suggestionEnabled = false;
             BusinessApplyResultInfo businessapplyresultinfo = (BusinessApplyResultInfo)message.obj;
-            Logger.logInfo((new StringBuilder("\u83B7\u53D6\u5F00\u901A\u7684\u81EA\u52A9\u529E\u7406\u4E1A\u52A1\u7C7B\u578B:")).append(businessapplyresultinfo.toString()).toString());
+            Logger.logInfo("\u83B7\u53D6\u5F00\u901A\u7684\u81EA\u52A9\u529E\u7406\u4E1A\u52A1\u7C7B\u578B:" + businessapplyresultinfo.toString());
             int i = 0;
             do
             {
                 if (i >= businessapplyresultinfo.getBusiList().size())
                     break;
-                BusinessApplyInfo businessapplyinfo = (BusinessApplyInfo)businessapplyresultinfo.getBusiList().get(i);
+                BusinessApplyInfo businessapplyinfo = businessapplyresultinfo.getBusiList().get(i);
                 if ("004".equals(businessapplyinfo.getBusiType()))
                     JdaApplication.checkBookingEnabled = true;
                 if ("011".equals(businessapplyinfo.getBusiType()))
@@ -61,8 +62,8 @@ class ComplainHandler extends Handler
             if (JdaApplication.complaintEnabled)
             {
                 activity.submitBtn.setText("\u6295\u8BC9");
-                activity.complainView.setVisibility(0);
-                activity.reportView.setVisibility(4);
+                activity.complainView.setVisibility(View.VISIBLE);
+                activity.reportView.setVisibility(View.INVISIBLE);
                 activity.complainTxt.setTextColor(activity.getResources().getColor(R.color.orange));
                 activity.reportTxt.setTextColor(activity.getResources().getColor(R.color.tab_gray));
                 activity.contentEdit.setHint("\u8BF7\u8F93\u5165\u6295\u8BC9\u5185\u5BB9\uFF0C\u6700\u957F100\u4E2A\u6C49\u5B57");
@@ -70,8 +71,8 @@ class ComplainHandler extends Handler
             if (JdaApplication.suggestionEnabled)
             {
                 activity.submitBtn.setText("\u5EFA\u8BAE");
-                activity.complainView.setVisibility(4);
-                activity.reportView.setVisibility(0);
+                activity.complainView.setVisibility(View.INVISIBLE);
+                activity.reportView.setVisibility(View.VISIBLE);
                 activity.complainTxt.setTextColor(activity.getResources().getColor(R.color.tab_gray));
                 activity.reportTxt.setTextColor(activity.getResources().getColor(R.color.orange));
                 activity.contentEdit.setHint("\u8BF7\u8F93\u5165\u5EFA\u8BAE\u5185\u5BB9\uFF0C\u6700\u957F100\u4E2A\u6C49\u5B57");

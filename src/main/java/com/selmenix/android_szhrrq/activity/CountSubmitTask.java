@@ -17,9 +17,9 @@ class CountSubmitTask extends BaseRequestTask {
 
 	final CountActivity activity;
 
-	CountSubmitTask(CountActivity a, Context c) {
-		super(c);
-		activity = a;
+	CountSubmitTask(CountActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	@Override
@@ -43,25 +43,21 @@ class CountSubmitTask extends BaseRequestTask {
 		params.put("businessType", "011");
 		params.put("contactTel", activity.phoneEdit.getText().toString());
 		params.put("contactAddr", activity.addressEdit.getText().toString());
-		params.put("appContent", (new StringBuilder())
-				.append(activity.positionSpinner.getSelectedItem().toString())
-				.append("燃气表读数:").append(activity.tableCountEdit.getText().toString()).toString());
+		params.put("appContent", activity.positionSpinner.getSelectedItem().toString()
+				+ "燃气表读数:" + activity.tableCountEdit.getText().toString());
 		param.setDATA(params);
 		param.setSERVICE_ID("RCC122");
 		String url = "https://service.utility.example/rest/restful/restApp";
-		WebConnectInfo webConnect = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				url, param, null, null);
-		return webConnect;
 	}
 
 	public void dispatchResult(ResultInfo result) {
 		if (result != null && "0".equals(result.getCODE())) {
-			Message msg = activity.handler.obtainMessage(0, result);
-			msg.sendToTarget();
+			activity.handler.obtainMessage(0, result).sendToTarget();
 		} else {
 			if (result != null) {
-				Message msg = activity.handler.obtainMessage(1, result.getDESC());
-				msg.sendToTarget();
+				activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
 			}
 		}
 	}
@@ -73,8 +69,7 @@ class CountSubmitTask extends BaseRequestTask {
 
 	@Override
 	public void onError(String errorMsg) {
-		Message message = activity.handler.obtainMessage(1, errorMsg);
-		message.sendToTarget();
+		activity.handler.obtainMessage(1, errorMsg).sendToTarget();
 	}
 
 	@Override
@@ -83,8 +78,7 @@ class CountSubmitTask extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		CountSubmitResultToken token = new CountSubmitResultToken(this);
-		return (ResultInfo) JsonUtils.fromJson(response, token.getType());
+		return JsonUtils.fromJson(response, new CountSubmitResultToken().getType());
 	}
 
 }

@@ -5,9 +5,4 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
 import com.google.gson.reflect.TypeToken;
 
 class DefaultAccountResultToken extends TypeToken<ResultInfo> {
-    final AcctMessageRequest owner;
-
-    DefaultAccountResultToken(AcctMessageRequest request) {
-        this.owner = request;
-    }
 }

@@ -3,11 +3,4 @@ package com.selmenix.android_szhrrq.activity;
 import com.selmenix.android_szhrrq.domain.ExcleQueryResultInfo;
 
 class ExcelQueryResultToken extends com.google.gson.reflect.TypeToken<ExcleQueryResultInfo> {
-
-	final CountQueryTask task;
-
-	ExcelQueryResultToken(CountQueryTask countquerytask) {
-		super();
-		task = countquerytask;
-	}
 }

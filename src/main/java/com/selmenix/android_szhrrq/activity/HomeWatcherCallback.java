@@ -4,12 +4,6 @@ import com.selmenix.android_szhrrq.common.JdaApplication;
 
 class HomeWatcherCallback implements
 		com.selmenix.android_szhrrq.listener.HomeKeyCallback {
-	final BaseFinalActivity activity;
-
-	HomeWatcherCallback(BaseFinalActivity activity) {
-		this.activity = activity;
-	}
-
 	@Override
 	public void onHomePressed() {
 		JdaApplication.exitApp();

@@ -11,11 +11,11 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.HashMap;
 
-class BusinessApplyRequest extends BaseRequestTask
+class ComplainBusinessApplyRequest extends BaseRequestTask
 {
     final ComplainSuggetionActivity activity;
 
-    BusinessApplyRequest(ComplainSuggetionActivity complainsuggetionactivity, Context context)
+    ComplainBusinessApplyRequest(ComplainSuggetionActivity complainsuggetionactivity, Context context)
     {
         super(context);
         activity = complainsuggetionactivity;
@@ -30,8 +30,7 @@ class BusinessApplyRequest extends BaseRequestTask
             hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
         paraminfo.setDATA(hashmap);
         paraminfo.setSERVICE_ID("RCC134");
-        WebConnectInfo webconnectinfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
-        return webconnectinfo;
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
     }
 
     public void handleResult(BusinessApplyResultInfo businessapplyresultinfo)
@@ -47,25 +46,25 @@ class BusinessApplyRequest extends BaseRequestTask
     }
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleResult((BusinessApplyResultInfo)obj);
+        handleResult((BusinessApplyResultInfo)result);
     }
 
     @Override
-    public void onError(String s)
+    public void onError(String error)
     {
-        activity.handler.obtainMessage(1, s).sendToTarget();
+        activity.handler.obtainMessage(1, error).sendToTarget();
     }
 
-    public BusinessApplyResultInfo parseResult(String s)
+    public BusinessApplyResultInfo parseResult(String response)
     {
-        return (BusinessApplyResultInfo)JsonUtils.fromJson(s, (new BusinessApplyTypeToken2(this)).getType());
+        return JsonUtils.fromJson(response, new ComplainBusinessApplyTypeToken().getType());
     }
 
     @Override
-    public Object parseResponse(String s)
+    public Object parseResponse(String response)
     {
-        return parseResult(s);
+        return parseResult(response);
     }
 }

@@ -12,13 +12,13 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class AcctMessageRequest2 extends BaseRequestTask {
+class AcctUnbindRequest extends BaseRequestTask {
 
 	final AcctMessageActivity activity;
 
 	private final String consNo;
 
-	AcctMessageRequest2(AcctMessageActivity activity, Context context, String consNo) {
+	AcctUnbindRequest(AcctMessageActivity activity, Context context, String consNo) {
 		super(context);
 		this.activity = activity;
 		this.consNo = consNo;
@@ -33,9 +33,8 @@ class AcctMessageRequest2 extends BaseRequestTask {
 		param.put("consNo", this.consNo);
 		info.setDATA(param);
 		info.setSERVICE_ID("RCC114");
-		WebConnectInfo connectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+		return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
 				"https://service.gas-company.example/lsRest/restful/restApp", info, null, null);
-		return connectInfo;
 	}
 
 	public void handleResult(ResultInfo result) {
@@ -60,8 +59,8 @@ class AcctMessageRequest2 extends BaseRequestTask {
 	}
 
 	public ResultInfo parseResult(String response) {
-		return (ResultInfo) JsonUtils.fromJson(response,
-				new AcctMessageTypeToken(this).getType());
+		return JsonUtils.fromJson(response,
+				new AcctUnbindTypeToken().getType());
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package com.selmenix.android_szhrrq.activity;
 
 import java.util.TimerTask;
 
-class CountdownTask extends TimerTask {
+class ForgetPasswordCountdownTask extends TimerTask {
 
     final ForgetPasswordActivity activity;
 
-    CountdownTask(ForgetPasswordActivity a) {
-        activity = a;
+    ForgetPasswordCountdownTask(ForgetPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class BindQueryRequest extends BaseRequestTask {
+class LoginBindQueryRequest extends BaseRequestTask {
 
     final LoginActivity activity;
 
-    BindQueryRequest(final LoginActivity activity, Context context) {
+    LoginBindQueryRequest(final LoginActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -27,9 +27,8 @@ class BindQueryRequest extends BaseRequestTask {
         map.put("mobile", activity.nameEdit.getText().toString());
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC108");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleBindQueryResult(BindQueryResultInfo result) {
@@ -51,7 +50,7 @@ class BindQueryRequest extends BaseRequestTask {
     }
 
     public BindQueryResultInfo parseBindQueryResult(String response) {
-        return (BindQueryResultInfo) JsonUtils.fromJson(response, new BindQueryResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginBindQueryResultType().getType());
     }
 
     @Override

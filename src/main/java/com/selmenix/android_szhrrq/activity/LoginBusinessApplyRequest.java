@@ -15,11 +15,11 @@ import java.util.Map;
 /**
  * 开通业务类型查询异步HTTP请求
  */
-class BusinessApplyRequest2 extends BaseRequestTask {
+class LoginBusinessApplyRequest extends BaseRequestTask {
 
     final LoginActivity activity;
 
-    BusinessApplyRequest2(final LoginActivity activity, Context context) {
+    LoginBusinessApplyRequest(final LoginActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
@@ -33,9 +33,8 @@ class BusinessApplyRequest2 extends BaseRequestTask {
         }
         paramInfo.setDATA(map);
         paramInfo.setSERVICE_ID("RCC134");
-        WebConnectInfo webConnectInfo = new WebConnectInfo(WebConnectInfo.GETSPECIAL,
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL,
                 "https://api.service.example/lsRest/restful/restApp", paramInfo, null, null);
-        return webConnectInfo;
     }
 
     public void handleBusinessApplyResult(BusinessApplyResultInfo result) {
@@ -57,7 +56,7 @@ class BusinessApplyRequest2 extends BaseRequestTask {
     }
 
     public BusinessApplyResultInfo parseBusinessApplyResult(String response) {
-        return (BusinessApplyResultInfo) JsonUtils.fromJson(response, new BusinessApplyResultType(this).getType());
+        return JsonUtils.fromJson(response, new LoginBusinessApplyResultType().getType());
     }
 
     @Override

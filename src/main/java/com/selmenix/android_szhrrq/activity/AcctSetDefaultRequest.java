@@ -16,12 +16,12 @@ import java.util.Map;
  * 异步提交户号请求
  * 
  */
-class AcctMessageRequest extends BaseRequestTask {
+class AcctSetDefaultRequest extends BaseRequestTask {
 
   final AcctMessageActivity activity;
   private final String consNo;
   
-  AcctMessageRequest(AcctMessageActivity activity, Context context, String consNo) {
+  AcctSetDefaultRequest(AcctMessageActivity activity, Context context, String consNo) {
     super(context);
     this.activity = activity;
     this.consNo = consNo;
@@ -68,8 +68,7 @@ class AcctMessageRequest extends BaseRequestTask {
    * 结果转换
    */
   public ResultInfo parseResult(String body) {
-    ResultInfo result = (ResultInfo) JsonUtils.fromJson(body, new DefaultAccountResultToken(this).getType());
-    return result;
+    return JsonUtils.fromJson(body, new DefaultAccountResultToken().getType());
   }
 
   @Override

@@ -1,0 +1,7 @@
+package com.selmenix.android_szhrrq.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.selmenix.android_szhrrq.domain.BindQueryResultInfo;
+
+class LoginBindQueryResultType extends TypeToken<BindQueryResultInfo> {
+}
