@@ -12,12 +12,12 @@ class AccountDeleteListener
     private final int position;
     private final AcctInfo account;
 
-    AccountDeleteListener(AcctListItemListener acctlistitemlistener, int position, AcctInfo acctinfo)
+    AccountDeleteListener(AcctListItemListener owner, int position, AcctInfo account)
     {
         super();
-        owner = acctlistitemlistener;
+        this.owner = owner;
         this.position = position;
-        account = acctinfo;
+        this.account = account;
     }
 
     @Override

@@ -16,9 +16,9 @@ import java.util.Map;
 class BaizunOrderBookRequestTask extends BaseRequestTask {
 	final BaizunOrderBookQueryActivity activity;
 	
-	BaizunOrderBookRequestTask(BaizunOrderBookQueryActivity baizunorderbookqueryActivity, Context context) {
+	BaizunOrderBookRequestTask(BaizunOrderBookQueryActivity activity, Context context) {
 		super(context);
-		activity = baizunorderbookqueryActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ import java.util.Map;
 class BusinessApplyConnectTask extends BaseRequestTask {
 	final BusinessApply activity;
 
-	BusinessApplyConnectTask(BusinessApply businessapply, Context context) {
+	BusinessApplyConnectTask(BusinessApply activity, Context context) {
 		super(context);
-		activity = businessapply;
+		this.activity = activity;
 	}
 
 	@Override

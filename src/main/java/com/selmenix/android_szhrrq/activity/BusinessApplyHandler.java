@@ -9,8 +9,8 @@ import com.selmenix.android_szhrrq.domain.ResultInfo;
 class BusinessApplyHandler extends Handler {
 	final BusinessApply activity;
 
-	BusinessApplyHandler(BusinessApply businessapply) {
-		activity = businessapply;
+	BusinessApplyHandler(BusinessApply activity) {
+		this.activity = activity;
 	}
 
 	@Override

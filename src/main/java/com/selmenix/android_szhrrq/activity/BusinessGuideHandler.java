@@ -8,8 +8,8 @@ import com.selmenix.android_szhrrq.domain.MsgReleResultInfo;
 class BusinessGuideHandler extends Handler {
 	final BusinessGuideActivity activity;
 
-	BusinessGuideHandler(BusinessGuideActivity businessguide) {
-		activity = businessguide;
+	BusinessGuideHandler(BusinessGuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,37 +9,38 @@ import com.selmenix.android_szhrrq.net.BaseRequestTask;
 import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 class CheckResultCompareRequest extends BaseRequestTask
 {
     final CheckResultCompareActivity activity;
 
-    CheckResultCompareRequest(CheckResultCompareActivity checkresultcompareactivity, Context context)
+    CheckResultCompareRequest(CheckResultCompareActivity activity, Context context)
     {
         super(context);
-        activity = checkresultcompareactivity;
+        this.activity = activity;
     }
 
     @Override
     public WebConnectInfo buildRequest()
     {
-        ParamInfo paraminfo = new ParamInfo();
-        HashMap hashmap = new HashMap();
-        hashmap.put("secuAppNo", activity.appNo);
-        paraminfo.setDATA(hashmap);
-        paraminfo.setSERVICE_ID("RCC150");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
+        ParamInfo request = new ParamInfo();
+        Map<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("secuAppNo", activity.appNo);
+        request.setDATA(dataMap);
+        request.setSERVICE_ID("RCC150");
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", request, null, null);
     }
 
-    public void handleResult(CheckResultCompareResultInfo checkresultcompareresultinfo)
+    public void handleResult(CheckResultCompareResultInfo result)
     {
-        if (checkresultcompareresultinfo == null || !"0".equals(checkresultcompareresultinfo.getCODE()))
+        if (result == null || !"0".equals(result.getCODE()))
         {
-            if (checkresultcompareresultinfo != null)
-                activity.handler.obtainMessage(1, checkresultcompareresultinfo.getDESC()).sendToTarget();
+            if (result != null)
+                activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
         } else
         {
-            activity.handler.obtainMessage(0, checkresultcompareresultinfo).sendToTarget();
+            activity.handler.obtainMessage(0, result).sendToTarget();
         }
     }
 

@@ -9,7 +9,6 @@ import com.selmenix.android_szhrrq.domain.CityInfo;
 import com.selmenix.android_szhrrq.util.Logger;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 class CitySearchWatcher
@@ -24,48 +23,43 @@ class CitySearchWatcher
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {}
+    public void afterTextChanged(Editable s) {}
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {}
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int start, int before, int count)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        Logger.logInfo("\u5B57\u7B26:" + charsequence);
+        Logger.logInfo("\u5B57\u7B26:" + s);
         // letters only: match against the pinyin abbreviation, otherwise against the name
-        boolean lettersOnly = charsequence.toString().matches("[A-Za-z]+");
-        activity.filteredCities = null;
-        activity.filteredCities = new ArrayList();
+        boolean lettersOnly = s.toString().matches("[A-Za-z]+");
+        activity.filteredCities = new ArrayList<CityInfo>();
         if (lettersOnly)
         {
-            for (Iterator iterator1 = activity.cities.iterator(); iterator1.hasNext(); )
+            for (CityInfo city : activity.cities)
             {
-                CityInfo city = (CityInfo)iterator1.next();
-                if (city.getOrgPySh().toLowerCase().contains(charsequence.toString().toLowerCase()))
+                if (city.getOrgPySh().toLowerCase().contains(s.toString().toLowerCase()))
                     activity.filteredCities.add(city);
             }
 
         } else
         {
-            CityInfo city;
-            for (Iterator iterator = activity.cities.iterator(); iterator.hasNext(); )
+            for (CityInfo city : activity.cities)
             {
-                city = (CityInfo)iterator.next();
-                if (city.getOrgNameSh().toLowerCase().contains(charsequence.toString().toLowerCase()))
+                if (city.getOrgNameSh().toLowerCase().contains(s.toString().toLowerCase()))
                     activity.filteredCities.add(city);
             }
 
         }
-        activity.adapter = null;
-        List list;
-        if (charsequence.length() == 0)
+        List<CityInfo> list;
+        if (s.length() == 0)
             list = activity.cities;
         else
             list = activity.filteredCities;
         activity.adapter = new CityAdapter(activity, list, false);
         activity.listView.setAdapter(activity.adapter);
-        if (!"".equals(charsequence))
+        if (!"".equals(s))
             activity.searchButton.setVisibility(View.VISIBLE);
         if ("".equals(activity.searchEdit.getText().toString()))
             activity.searchButton.setVisibility(View.GONE);

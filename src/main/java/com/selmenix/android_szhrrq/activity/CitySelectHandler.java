@@ -21,8 +21,8 @@ class CitySelectHandler extends Handler
         switch (message.what)
         {
         case 0:
-            CityInfoResultInfo cityinforesultinfo = (CityInfoResultInfo)message.obj;
-            activity.handleResult(cityinforesultinfo);
+            CityInfoResultInfo result = (CityInfoResultInfo)message.obj;
+            activity.handleResult(result);
             break;
         case 1:
             String error = (String)message.obj;

@@ -9,6 +9,7 @@ import com.selmenix.android_szhrrq.net.BaseRequestTask;
 import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 class CitySelectRequest extends BaseRequestTask
 {
@@ -23,23 +24,23 @@ class CitySelectRequest extends BaseRequestTask
     @Override
     public WebConnectInfo buildRequest()
     {
-        ParamInfo paraminfo = new ParamInfo();
-        HashMap hashmap = new HashMap();
-        hashmap.put("serviceChan", "04");
-        paraminfo.setDATA(hashmap);
-        paraminfo.setSERVICE_ID("RCC113");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
+        ParamInfo request = new ParamInfo();
+        Map<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("serviceChan", "04");
+        request.setDATA(dataMap);
+        request.setSERVICE_ID("RCC113");
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", request, null, null);
     }
 
-    public void handleResult(CityInfoResultInfo cityinforesultinfo)
+    public void handleResult(CityInfoResultInfo result)
     {
-        if (cityinforesultinfo == null || !"0".equals(cityinforesultinfo.getCODE()))
+        if (result == null || !"0".equals(result.getCODE()))
         {
-            if (cityinforesultinfo != null)
-                activity.handler.obtainMessage(1, cityinforesultinfo.getDESC()).sendToTarget();
+            if (result != null)
+                activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
         } else
         {
-            activity.handler.obtainMessage(0, cityinforesultinfo).sendToTarget();
+            activity.handler.obtainMessage(0, result).sendToTarget();
         }
     }
 

@@ -17,11 +17,11 @@ class CitySelectTouchListener
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
-        InputMethodManager inputmethodmanager = (InputMethodManager)activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputmethodmanager.isActive(activity.searchEdit))
-            inputmethodmanager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager inputManager = (InputMethodManager)activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputManager.isActive(activity.searchEdit))
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
         activity.searchEdit.clearFocus();
         return false;
     }

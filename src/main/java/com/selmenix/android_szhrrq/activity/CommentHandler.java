@@ -10,10 +10,10 @@ class CommentHandler extends Handler
 {
     final CommentActivity activity;
 
-    CommentHandler(CommentActivity commentactivity)
+    CommentHandler(CommentActivity activity)
     {
         super();
-        activity = commentactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,16 +22,16 @@ class CommentHandler extends Handler
         switch (message.what)
         {
         case 0:
-            CommentResultInfo commentresultinfo = (CommentResultInfo)message.obj;
-            activity.showComment(commentresultinfo);
+            CommentResultInfo comments = (CommentResultInfo)message.obj;
+            activity.showComment(comments);
             break;
         case 1:
             String error = (String)message.obj;
             activity.showAlerDialog("\u63D0\u793A", error, null);
             break;
         case 2:
-            ResultInfo resultinfo = (ResultInfo)message.obj;
-            activity.onSubmitted(resultinfo);
+            ResultInfo result = (ResultInfo)message.obj;
+            activity.onSubmitted(result);
             break;
         default:
             break;

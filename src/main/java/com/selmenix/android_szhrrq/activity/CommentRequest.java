@@ -9,6 +9,7 @@ import com.selmenix.android_szhrrq.net.BaseRequestTask;
 import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 class CommentRequest extends BaseRequestTask
 {
@@ -23,23 +24,23 @@ class CommentRequest extends BaseRequestTask
     @Override
     public WebConnectInfo buildRequest()
     {
-        ParamInfo paraminfo = new ParamInfo();
-        HashMap hashmap = new HashMap();
-        hashmap.put("appNo", activity.checkRecord.getSecuAppNO());
-        paraminfo.setDATA(hashmap);
-        paraminfo.setSERVICE_ID("RCC140");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
+        ParamInfo request = new ParamInfo();
+        Map<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("appNo", activity.checkRecord.getSecuAppNO());
+        request.setDATA(dataMap);
+        request.setSERVICE_ID("RCC140");
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", request, null, null);
     }
 
-    public void handleResult(CommentResultInfo commentresultinfo)
+    public void handleResult(CommentResultInfo result)
     {
-        if (commentresultinfo == null || !"0".equals(commentresultinfo.getCODE()))
+        if (result == null || !"0".equals(result.getCODE()))
         {
-            if (commentresultinfo != null)
-                activity.handler.obtainMessage(1, commentresultinfo.getDESC()).sendToTarget();
+            if (result != null)
+                activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
         } else
         {
-            activity.handler.obtainMessage(0, commentresultinfo).sendToTarget();
+            activity.handler.obtainMessage(0, result).sendToTarget();
         }
     }
 

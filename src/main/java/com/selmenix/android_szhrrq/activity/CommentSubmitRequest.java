@@ -12,6 +12,8 @@ import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 class CommentSubmitRequest extends BaseRequestTask
 {
@@ -26,40 +28,37 @@ class CommentSubmitRequest extends BaseRequestTask
     @Override
     public WebConnectInfo buildRequest()
     {
-        ParamInfo paraminfo;
-        HashMap hashmap;
-        ArrayList arraylist;
-        paraminfo = new ParamInfo();
-        hashmap = new HashMap();
+        ParamInfo request = new ParamInfo();
+        Map<String, Object> dataMap = new HashMap<String, Object>();
         if (JdaApplication.acctInfo != null)
-            hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
-        hashmap.put("srvChan", "04");
-        hashmap.put("evalBusiType", "004");
-        hashmap.put("appNo", activity.checkRecord.getAppNo());
-        hashmap.put("secuAppNo", activity.checkRecord.getSecuAppNO());
-        hashmap.put("recommend", activity.commentEdit.getText().toString());
+            dataMap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
+        dataMap.put("srvChan", "04");
+        dataMap.put("evalBusiType", "004");
+        dataMap.put("appNo", activity.checkRecord.getAppNo());
+        dataMap.put("secuAppNo", activity.checkRecord.getSecuAppNO());
+        dataMap.put("recommend", activity.commentEdit.getText().toString());
         if (JdaApplication.acctInfo != null)
-            hashmap.put("consNo", JdaApplication.acctInfo.getConsNo());
-        hashmap.put("satisfyDegree", activity.ratingToCode(activity.totalRating));
-        arraylist = new ArrayList();
-        arraylist.add(new CommentInfo("01", activity.ratingToCode(activity.serviceRating)));
-        arraylist.add(new CommentInfo("02", activity.ratingToCode(activity.professionalRating)));
-        arraylist.add(new CommentInfo("03", activity.ratingToCode(activity.homeRating)));
-        hashmap.put("evaItemDeg", arraylist);
-        paraminfo.setDATA(hashmap);
-        paraminfo.setSERVICE_ID("RCC139");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
+            dataMap.put("consNo", JdaApplication.acctInfo.getConsNo());
+        dataMap.put("satisfyDegree", activity.ratingToCode(activity.totalRating));
+        List<CommentInfo> items = new ArrayList<CommentInfo>();
+        items.add(new CommentInfo("01", activity.ratingToCode(activity.serviceRating)));
+        items.add(new CommentInfo("02", activity.ratingToCode(activity.professionalRating)));
+        items.add(new CommentInfo("03", activity.ratingToCode(activity.homeRating)));
+        dataMap.put("evaItemDeg", items);
+        request.setDATA(dataMap);
+        request.setSERVICE_ID("RCC139");
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", request, null, null);
     }
 
-    public void handleResult(ResultInfo resultinfo)
+    public void handleResult(ResultInfo result)
     {
-        if (resultinfo == null || !"0".equals(resultinfo.getCODE()))
+        if (result == null || !"0".equals(result.getCODE()))
         {
-            if (resultinfo != null)
-                activity.handler.obtainMessage(1, resultinfo.getDESC()).sendToTarget();
+            if (result != null)
+                activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
         } else
         {
-            activity.handler.obtainMessage(2, resultinfo).sendToTarget();
+            activity.handler.obtainMessage(2, result).sendToTarget();
         }
     }
 

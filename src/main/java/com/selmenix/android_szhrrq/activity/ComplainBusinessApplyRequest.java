@@ -10,38 +10,39 @@ import com.selmenix.android_szhrrq.net.BaseRequestTask;
 import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 class ComplainBusinessApplyRequest extends BaseRequestTask
 {
     final ComplainSuggetionActivity activity;
 
-    ComplainBusinessApplyRequest(ComplainSuggetionActivity complainsuggetionactivity, Context context)
+    ComplainBusinessApplyRequest(ComplainSuggetionActivity activity, Context context)
     {
         super(context);
-        activity = complainsuggetionactivity;
+        this.activity = activity;
     }
 
     @Override
     public WebConnectInfo buildRequest()
     {
-        ParamInfo paraminfo = new ParamInfo();
-        HashMap hashmap = new HashMap();
+        ParamInfo request = new ParamInfo();
+        Map<String, Object> dataMap = new HashMap<String, Object>();
         if (JdaApplication.acctInfo != null)
-            hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
-        paraminfo.setDATA(hashmap);
-        paraminfo.setSERVICE_ID("RCC134");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
+            dataMap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
+        request.setDATA(dataMap);
+        request.setSERVICE_ID("RCC134");
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", request, null, null);
     }
 
-    public void handleResult(BusinessApplyResultInfo businessapplyresultinfo)
+    public void handleResult(BusinessApplyResultInfo businessApplyResult)
     {
-        if (businessapplyresultinfo == null || !"0".equals(businessapplyresultinfo.getCODE()))
+        if (businessApplyResult == null || !"0".equals(businessApplyResult.getCODE()))
         {
-            if (businessapplyresultinfo != null)
-                activity.handler.obtainMessage(1, businessapplyresultinfo.getDESC()).sendToTarget();
+            if (businessApplyResult != null)
+                activity.handler.obtainMessage(1, businessApplyResult.getDESC()).sendToTarget();
         } else
         {
-            activity.handler.obtainMessage(2, businessapplyresultinfo).sendToTarget();
+            activity.handler.obtainMessage(2, businessApplyResult).sendToTarget();
         }
     }
 

@@ -16,10 +16,10 @@ class ComplainHandler extends Handler
 {
     final ComplainSuggetionActivity activity;
 
-    ComplainHandler(ComplainSuggetionActivity complainsuggetionactivity)
+    ComplainHandler(ComplainSuggetionActivity activity)
     {
         super();
-        activity = complainsuggetionactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,8 +28,8 @@ class ComplainHandler extends Handler
         switch (message.what)
         {
         case 0:
-            ResultInfo resultinfo = (ResultInfo)message.obj;
-            activity.showResult(resultinfo);
+            ResultInfo result = (ResultInfo)message.obj;
+            activity.showResult(result);
             break;
         case 1:
             String error = (String)message.obj;
@@ -40,24 +40,20 @@ class ComplainHandler extends Handler
             JdaApplication.meterReadingEnabled = false;
             JdaApplication.complaintEnabled = false;
             JdaApplication.suggestionEnabled = false;
-            BusinessApplyResultInfo businessapplyresultinfo = (BusinessApplyResultInfo)message.obj;
-            Logger.logInfo("\u83B7\u53D6\u5F00\u901A\u7684\u81EA\u52A9\u529E\u7406\u4E1A\u52A1\u7C7B\u578B:" + businessapplyresultinfo.toString());
-            int i = 0;
-            do
+            BusinessApplyResultInfo businessApplyResult = (BusinessApplyResultInfo)message.obj;
+            Logger.logInfo("\u83B7\u53D6\u5F00\u901A\u7684\u81EA\u52A9\u529E\u7406\u4E1A\u52A1\u7C7B\u578B:" + businessApplyResult.toString());
+            for (int i = 0; i < businessApplyResult.getBusiList().size(); i++)
             {
-                if (i >= businessapplyresultinfo.getBusiList().size())
-                    break;
-                BusinessApplyInfo businessapplyinfo = businessapplyresultinfo.getBusiList().get(i);
-                if ("004".equals(businessapplyinfo.getBusiType()))
+                BusinessApplyInfo item = businessApplyResult.getBusiList().get(i);
+                if ("004".equals(item.getBusiType()))
                     JdaApplication.checkBookingEnabled = true;
-                if ("011".equals(businessapplyinfo.getBusiType()))
+                if ("011".equals(item.getBusiType()))
                     JdaApplication.meterReadingEnabled = true;
-                if ("013".equals(businessapplyinfo.getBusiType()))
+                if ("013".equals(item.getBusiType()))
                     JdaApplication.complaintEnabled = true;
-                if ("014".equals(businessapplyinfo.getBusiType()))
+                if ("014".equals(item.getBusiType()))
                     JdaApplication.suggestionEnabled = true;
-                i++;
-            } while (true);
+            }
             // business type 013 opens the complaint tab, 014 the suggestion tab
             if (JdaApplication.complaintEnabled)
             {

@@ -10,57 +10,58 @@ import com.selmenix.android_szhrrq.net.BaseRequestTask;
 import com.selmenix.android_szhrrq.util.JsonUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 class ComplainSubmitRequest extends BaseRequestTask
 {
     final ComplainSuggetionActivity activity;
 
-    ComplainSubmitRequest(ComplainSuggetionActivity complainsuggetionactivity, Context context)
+    ComplainSubmitRequest(ComplainSuggetionActivity activity, Context context)
     {
         super(context);
-        activity = complainsuggetionactivity;
+        this.activity = activity;
     }
 
     @Override
     public WebConnectInfo buildRequest()
     {
-        ParamInfo paraminfo = new ParamInfo();
-        HashMap hashmap = new HashMap();
-        hashmap.put("serviceChan", "04");
+        ParamInfo request = new ParamInfo();
+        Map<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("serviceChan", "04");
         if (JdaApplication.user != null)
-            hashmap.put("accountNo", JdaApplication.user.getAccountNo());
+            dataMap.put("accountNo", JdaApplication.user.getAccountNo());
         if (activity.hasUsers)
         {
-            hashmap.put("consNo", activity.accountEdit.getText().toString());
-            hashmap.put("contactName", JdaApplication.acctInfo.getTrueConsName());
-            hashmap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
+            dataMap.put("consNo", activity.accountEdit.getText().toString());
+            dataMap.put("contactName", JdaApplication.acctInfo.getTrueConsName());
+            dataMap.put("orgNo", JdaApplication.acctInfo.getOrgNo());
         } else
         {
             if (JdaApplication.cityInfo != null)
-                hashmap.put("orgNo", JdaApplication.cityInfo.getOrgNo());
-            hashmap.put("contactName", activity.accountEdit.getText().toString());
+                dataMap.put("orgNo", JdaApplication.cityInfo.getOrgNo());
+            dataMap.put("contactName", activity.accountEdit.getText().toString());
         }
         if ("\u5EFA\u8BAE".equals(activity.submitBtn.getText()))
-            hashmap.put("businessType", "014");
+            dataMap.put("businessType", "014");
         else
-            hashmap.put("businessType", "013");
-        hashmap.put("contactTel", activity.phoneEdit.getText().toString());
-        hashmap.put("contactAddr", activity.addressEdit.getText().toString());
-        hashmap.put("appContent", activity.contentEdit.getText().toString());
-        paraminfo.setDATA(hashmap);
-        paraminfo.setSERVICE_ID("RCC122");
-        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", paraminfo, null, null);
+            dataMap.put("businessType", "013");
+        dataMap.put("contactTel", activity.phoneEdit.getText().toString());
+        dataMap.put("contactAddr", activity.addressEdit.getText().toString());
+        dataMap.put("appContent", activity.contentEdit.getText().toString());
+        request.setDATA(dataMap);
+        request.setSERVICE_ID("RCC122");
+        return new WebConnectInfo(WebConnectInfo.GETSPECIAL, "https://api.example/rest/restful/restApp", request, null, null);
     }
 
-    public void handleResult(ResultInfo resultinfo)
+    public void handleResult(ResultInfo result)
     {
-        if (resultinfo == null || !"0".equals(resultinfo.getCODE()))
+        if (result == null || !"0".equals(result.getCODE()))
         {
-            if (resultinfo != null)
-                activity.handler.obtainMessage(1, resultinfo.getDESC()).sendToTarget();
+            if (result != null)
+                activity.handler.obtainMessage(1, result.getDESC()).sendToTarget();
         } else
         {
-            activity.handler.obtainMessage(0, resultinfo).sendToTarget();
+            activity.handler.obtainMessage(0, result).sendToTarget();
         }
     }
 

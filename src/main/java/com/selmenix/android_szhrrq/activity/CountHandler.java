@@ -10,10 +10,10 @@ class CountHandler extends Handler
 {
     final CountActivity activity;
 
-    CountHandler(CountActivity countactivity)
+    CountHandler(CountActivity activity)
     {
         super();
-        activity = countactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -22,16 +22,16 @@ class CountHandler extends Handler
         switch (message.what)
         {
         case 0:
-            ResultInfo resultinfo = (ResultInfo)message.obj;
-            activity.showResult(resultinfo);
+            ResultInfo result = (ResultInfo)message.obj;
+            activity.showResult(result);
             break;
         case 1:
             String error = (String)message.obj;
             activity.showAlerDialog("\u63D0\u793A", error, null);
             break;
         case 2:
-            ExcleQueryResultInfo exclequeryresultinfo = (ExcleQueryResultInfo)message.obj;
-            activity.applyQueryResult(exclequeryresultinfo);
+            ExcleQueryResultInfo queryResult = (ExcleQueryResultInfo)message.obj;
+            activity.applyQueryResult(queryResult);
             break;
         default:
             break;

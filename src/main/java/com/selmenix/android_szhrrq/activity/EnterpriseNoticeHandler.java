@@ -9,9 +9,9 @@ class EnterpriseNoticeHandler extends Handler {
 
     final EnterpriseNoticeActivity activity;
 
-    EnterpriseNoticeHandler(EnterpriseNoticeActivity enterprisenoticeactivity) {
+    EnterpriseNoticeHandler(EnterpriseNoticeActivity activity) {
         super();
-        activity = enterprisenoticeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class SplashThread extends Thread {
 
     final LoadingActivity activity;
 
-    SplashThread(LoadingActivity loadingactivity) {
+    SplashThread(LoadingActivity activity) {
         super();
-        activity = loadingactivity;
+        this.activity = activity;
     }
 
     @Override

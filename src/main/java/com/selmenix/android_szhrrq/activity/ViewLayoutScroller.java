@@ -8,9 +8,9 @@ class ViewLayoutScroller implements ViewTreeObserver.OnGlobalLayoutListener {
 	private TextView label;
     private int position;
 
-    public ViewLayoutScroller(AddressSelectActivity addressselectActivity, TextView textview, int position) {
-        activity = addressselectActivity;
-        label = textview;
+    public ViewLayoutScroller(AddressSelectActivity activity, TextView label, int position) {
+        this.activity = activity;
+        this.label = label;
         this.position = position;
     }
 

@@ -12,9 +12,9 @@ class ImageClickListener implements View.OnClickListener {
 	final HomeFragment fragment;
         private final ImgInfo info;
  
-        ImageClickListener(HomeFragment homefragment, ImgInfo imginfo) {
-		fragment = homefragment;
-                this.info = imginfo;
+        ImageClickListener(HomeFragment fragment, ImgInfo info) {
+		this.fragment = fragment;
+                this.info = info;
         }
  
         @Override
