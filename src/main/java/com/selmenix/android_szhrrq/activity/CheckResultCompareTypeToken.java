@@ -1,7 +1,8 @@
 package com.selmenix.android_szhrrq.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.CheckResultCompareResultInfo;
 
-class CheckResultCompareTypeToken extends com.google.gson.reflect.TypeToken<CheckResultCompareResultInfo>
+class CheckResultCompareTypeToken extends TypeToken<CheckResultCompareResultInfo>
 {
 }

@@ -1,7 +1,8 @@
 package com.selmenix.android_szhrrq.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.CommentResultInfo;
 
-class CommentResultTypeToken extends com.google.gson.reflect.TypeToken<CommentResultInfo>
+class CommentResultTypeToken extends TypeToken<CommentResultInfo>
 {
 }

@@ -1,6 +1,7 @@
 package com.selmenix.android_szhrrq.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ExcleQueryResultInfo;
 
-class ExcelQueryResultToken extends com.google.gson.reflect.TypeToken<ExcleQueryResultInfo> {
+class ExcelQueryResultToken extends TypeToken<ExcleQueryResultInfo> {
 }

@@ -1,9 +1,10 @@
 package com.selmenix.android_szhrrq.activity;
 
 import com.selmenix.android_szhrrq.common.JdaApplication;
+import com.selmenix.android_szhrrq.listener.HomeKeyCallback;
 
 class HomeWatcherCallback implements
-		com.selmenix.android_szhrrq.listener.HomeKeyCallback {
+		HomeKeyCallback {
 	@Override
 	public void onHomePressed() {
 		JdaApplication.exitApp();

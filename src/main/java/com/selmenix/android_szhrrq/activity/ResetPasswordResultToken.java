@@ -1,6 +1,7 @@
 package com.selmenix.android_szhrrq.activity;
 
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.ResultInfo;
 
-class ResetPasswordResultToken extends com.google.gson.reflect.TypeToken<ResultInfo> {
+class ResetPasswordResultToken extends TypeToken<ResultInfo> {
 }
