@@ -97,9 +97,7 @@ class GasQueryTask extends BaseRequestTask {
 	public GasResultInfo parseGasResult(String json) {
 		// The subclass keeps GasResultInfo as its recorded type argument, and that argument is
 		// handed to JsonUtils.
-		com.google.gson.reflect.TypeToken<GasResultInfo> typeToken = new GasResultTypeToken();
-
-		return JsonUtils.fromJson(json, typeToken.getType());
+		return JsonUtils.fromJson(json, new GasResultTypeToken().getType());
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.selmenix.android_szhrrq.fragment;
 
+import com.google.gson.reflect.TypeToken;
 import com.selmenix.android_szhrrq.domain.OrderCheckResultInfo;
 
-class OrderCheckTypeToken extends com.google.gson.reflect.TypeToken<OrderCheckResultInfo> {
+class OrderCheckTypeToken extends TypeToken<OrderCheckResultInfo> {
 }
