@@ -328,7 +328,7 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 	@Override
 	public void onAfterInit() {
 		// Auto-login needs the stored auto-login flag plus a saved user with a non-empty mobile;
-		// otherwise the logged-out buttons are shown and the account query runs at once.
+		// otherwise the logged-out buttons are shown and the version check runs at once.
 		if (JdaApplication.userStore != null && JdaApplication.userStore.isAutoLogin()
 				&& JdaApplication.user != null
 				&& CommonUtils.isNotEmpty(JdaApplication.user.getMobile())) {
@@ -337,7 +337,7 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		} else {
 			getHomeBtn().setVisibility(View.VISIBLE);
 			getUsersBtn().setVisibility(View.GONE);
-			queryAccount();
+			checkVersion();
 		}
 	}
 
@@ -469,8 +469,8 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 		}
 		
 
-		// 查询账户
-		queryAccount();
+		// 检查版本
+		checkVersion();
 
 		// 查询相关系统参数
 		queryDefaultInfo();
@@ -510,9 +510,9 @@ public class MainActivity extends BaseFinalActivity implements View.OnClickListe
 	}
 	
 	/**
-	 * 查询账户.
+	 * 检查版本.
 	 */
-	public void queryAccount() {
+	public void checkVersion() {
 		new VersionCheckRequest(this, this).execute();
 	}
 	
